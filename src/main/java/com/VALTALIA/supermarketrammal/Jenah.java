@@ -1,0 +1,374 @@
+package com.VALTALIA.supermarketrammal;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.StrictMode;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.List;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+
+public class Jenah extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
+    EditText txt1, txt2, txt3;
+    App f;
+    connectionstate cs;
+    private InterstitialAd interstitialAd;
+    MediaPlayer cp;
+    String bcode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jenah);
+
+        StrictMode.ThreadPolicy pol = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(pol);
+
+        txt3 = (EditText) findViewById(R.id.etbarcode);
+
+        txt1 = (EditText) findViewById(R.id.txtdesc);
+        txt2 = (EditText) findViewById(R.id.txtprice);
+
+        cs = new connectionstate();
+
+
+        loadAd();
+
+        // camera buttons open the barcode scanner
+        ImageView ivcitems3 = (ImageView) findViewById(R.id.ivcamera);
+        ImageView ivcitems4 = (ImageView) findViewById(R.id.ivcamera1);
+
+        ivcitems4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openCamera();
+
+            }
+        });
+        ivcitems3.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                openCamera();
+            }
+        });
+// barcode field: look up the item when Enter is pressed
+        txt3.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if ((event.getAction() == KeyEvent.ACTION_DOWN)
+                        && (keyCode == KeyEvent.KEYCODE_ENTER)) {
+                    if (!txt3.getText().toString().equals("")) {
+
+                        new getdata_().execute("");
+                        SetFocustxtBar();
+                        return true;
+                    } else {
+                        txt3.setError("This Field Cannot be Empty");
+                        SetFocustxtBar();
+                    }
+                    return false;
+                }
+                else
+                    return false;
+            }
+        });
+    }
+
+
+
+    @AfterPermissionGranted(123)
+    private void openCamera() {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+            // Have permission, do the thing!
+            Intent intent = new Intent(this, ViewerActivity.class);
+            startActivityForResult(intent, 1);
+
+        } else {
+            // Ask for one permission
+            EasyPermissions.requestPermissions(this, "We need permissions because this and that",
+                    123, Manifest.permission.CAMERA);
+        }
+    }
+    public void showmesseg1(Context ctx, String messageee) {
+        AlertDialog.Builder messageBox = new AlertDialog.Builder(ctx);
+        messageBox.setCancelable(false);
+        messageBox.setTitle("SuperMarket Rammal");
+        messageBox.setMessage(messageee);
+        messageBox.setPositiveButton("OK",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.cancel();
+                    }
+                });
+        messageBox.create().show();
+
+    }
+
+    public void loadAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000002", adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                        interstitialAd.show(Jenah.this);
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback(){
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                interstitialAd = null;
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                interstitialAd = null;
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                        @SuppressLint("DefaultLocale") String error = String.format("domain: %s, code: %d, message: %s",
+                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
+                        Toast.makeText(Jenah.this, "onAdFailedToLoad() with error: " + error, Toast.LENGTH_SHORT).show();
+
+                    }
+                });
+    }
+
+    public class getdata_ extends AsyncTask<String, String, String> {
+        String errorMessage ="";
+        Boolean isSuccess = false;
+        ProgressDialog dialog;
+
+        @Override
+        protected String doInBackground(String[] params) {
+
+            try {
+                f = (App) getApplication();
+                if (Ping("192.168.45.11").equals("success")){
+                    f.open("192.168.45.11","superstore_pos");
+                    if (f.conn != null)
+
+                        isSuccess = true;
+                }
+                else if (Ping("192.168.45.12").equals("success")) {
+                    publishProgress("The App is Checking The another Server");
+                    f.open("192.168.45.12","superstore_pos");
+                    if (f.conn != null)
+
+                        isSuccess = true;
+                }
+                else if (Ping("192.168.45.13").equals("success")) {
+                    publishProgress("The App is Checking The another Server");
+                    f.open("192.168.45.13","superstore_pos");
+                    if (f.conn != null)
+
+                        isSuccess = true;
+                } else{
+
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Jenah.this, "No Server Available", Toast.LENGTH_LONG).show();
+                        }
+                    });
+
+                }
+            }
+
+            catch (Exception ex){
+                isSuccess = false;
+                errorMessage = ex.getMessage();
+            }
+
+            return errorMessage;
+        }
+        @Override
+        protected void onProgressUpdate(String... values) {
+            dialog.setMessage(values[0]);
+        }
+        @Override
+        protected void onPreExecute() {
+            dialog = new ProgressDialog(Jenah.this);
+            dialog.setMessage("Connecting Server...");
+            dialog.show();
+        }
+        @Override
+        protected void onPostExecute(String r) {
+            dialog.dismiss();
+            f.h1 = "";
+            f.h2 = "";
+            if(!isSuccess) {
+                cp = MediaPlayer.create(Jenah.this, R.raw.beep02);
+                cp.start();
+                showmesseg1(Jenah.this, "Error In Connection With Server Check Your Network Connection");
+                SetFocustxtBar();
+            }
+            else
+            {
+                // quotes doubled so the barcode stays inside the SQL literal
+                String barcode = txt3.getText().toString().trim().replace("'", "''");
+                f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm " +
+                        "left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid " +
+                        " where stk_barcode1='" + barcode +
+                        "' or stk_barcode2='" + barcode +
+                        "' or Bsy_Barcode = '" + barcode + "'");
+
+                if (f.isfound) {
+                    txt1.setText(f.h1.trim());
+                    txt2.setText(f.h2.trim());
+                } else {
+
+                    cp = MediaPlayer.create(Jenah.this, R.raw.beep02);
+                    cp.start();
+                    showmesseg1(Jenah.this, "Item Not Found (" + txt3.getText().toString().trim() + ")");
+
+                    txt1.setText("");
+                    txt2.setText("");
+
+                }
+            }
+        }
+    }
+
+    public boolean isConnectedToServer(String url, String dbname) {
+        try {
+            f = (App) getApplication();
+            f.open(url, dbname);
+            if (f.conn != null) {
+                f.conn.close();
+                return true;
+            }
+            return false;
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+    // Returns "success" when the host answers a single ping, otherwise an empty string.
+    public String Ping(String url)
+    {
+        String str = "";
+        try {
+            Process process = Runtime.getRuntime().exec(
+                    "ping -c 1 -w 3 " +url);
+            InputStream in = process.getInputStream();
+
+            BufferedReader r = new BufferedReader(new InputStreamReader(in));
+            StringBuffer response = new StringBuffer();
+            String inputLine;
+            while ((inputLine = r.readLine()) != null) {
+                response.append(inputLine);
+            }
+
+            if(response.toString().indexOf("100%")!=-1){
+                str= "";
+            }else{
+                str= "success";
+            }
+            return str;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return str;
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Forward results to EasyPermissions
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> list) {
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+            new AppSettingsDialog.Builder(this).build().show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data); // handle scanner result
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+
+            String var = data.getStringExtra("resalti").toString().trim();
+            txt3.setText(var);
+           new getdata_().execute("");
+            SetFocustxtBar();
+        }
+        else if (resultCode == RESULT_CANCELED){
+            SetFocustxtBar();
+        }
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerReceiver(cs ,new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unregisterReceiver(cs);
+    }
+    void SetFocustxtBar() {
+        new CountDownTimer(100, 100) {
+            public void onTick(long millisUntilFinished) {
+            }
+
+            public void onFinish() {
+                txt3.selectAll();
+                txt3.requestFocus();
+                txt3.selectAll();
+            }
+        }.start();
+
+    }
+}
