@@ -233,7 +233,7 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
     public String Ping(String str) {
         String res = "";
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 -w 3 " + str);
+            Process p = Runtime.getRuntime().exec("ping -c 1 -w 3 " + App.server(str));
             InputStream str_res = p.getInputStream();
             BufferedReader buf = new BufferedReader(new InputStreamReader(str_res));
             StringBuffer sb = new StringBuffer();

@@ -254,7 +254,7 @@ public class Boroj extends AppCompatActivity  implements EasyPermissions.Permiss
 
         try
         {
-            Process mIPAddrProcess = runtime.exec("ping -c 1 -w 3 " + URL);
+            Process mIPAddrProcess = runtime.exec("ping -c 1 -w 3 " + App.server(URL));
             InputStream in = mIPAddrProcess.getInputStream();
             BufferedReader reader= new BufferedReader (new InputStreamReader(in));
             StringBuffer buffer=new StringBuffer();

@@ -212,7 +212,7 @@ public class Boulivard extends AppCompatActivity implements EasyPermissions.Perm
 
         try
         {
-            Process mIPAddrProcess = runtime.exec("ping -c 1 -w 3 " + URL);
+            Process mIPAddrProcess = runtime.exec("ping -c 1 -w 3 " + App.server(URL));
             InputStream in = mIPAddrProcess.getInputStream();
             BufferedReader reader= new BufferedReader (new InputStreamReader(in));
             StringBuffer buffer=new StringBuffer();

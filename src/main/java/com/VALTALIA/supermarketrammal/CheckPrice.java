@@ -181,7 +181,7 @@ public class CheckPrice extends AppCompatActivity implements EasyPermissions.Per
         Runtime runtime = Runtime.getRuntime();
         Process process;
         try {
-            process = runtime.exec("ping -c 1 -w 3 " + IPToPing);
+            process = runtime.exec("ping -c 1 -w 3 " + App.server(IPToPing));
             InputStream inputStream = process.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuffer stringBuffer = new StringBuffer();

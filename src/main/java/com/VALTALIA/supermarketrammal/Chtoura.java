@@ -182,7 +182,7 @@ public class Chtoura extends AppCompatActivity implements EasyPermissions.Permis
         Runtime runtime = Runtime.getRuntime();
         Process process;
         try {
-            process = runtime.exec("ping -c 1 -w 3 " + IPToPing);
+            process = runtime.exec("ping -c 1 -w 3 " + App.server(IPToPing));
             InputStream inputStream = process.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuffer stringBuffer = new StringBuffer();

@@ -248,7 +248,7 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
     public String Ping(String ip) {
         String str = "";
         try {
-            Process process = Runtime.getRuntime().exec("ping -c 1 -w 3 " + ip);
+            Process process = Runtime.getRuntime().exec("ping -c 1 -w 3 " + App.server(ip));
 
             InputStream stdin = process.getInputStream();
             InputStreamReader isr = new InputStreamReader(stdin);

@@ -267,7 +267,7 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
         String str = "";
         try {
             Process process = Runtime.getRuntime().exec(
-                    "ping -c 1 -w 3 " + ip);
+                    "ping -c 1 -w 3 " + App.server(ip));
 
             InputStream stdin = process.getInputStream();
             InputStreamReader isr = new InputStreamReader(stdin);

@@ -265,7 +265,7 @@ public class Helalia extends AppCompatActivity implements EasyPermissions.Permis
         String str="";
         Process process = null;
         try {
-            process = Runtime.getRuntime().exec("ping -c 1 -w 3 " + ip);
+            process = Runtime.getRuntime().exec("ping -c 1 -w 3 " + App.server(ip));
             InputStream in = process.getInputStream();
             BufferedReader buff = new BufferedReader(new InputStreamReader(in));
             String temp = buff.readLine();

@@ -284,7 +284,7 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
         String str = "";
         try {
             Process process = Runtime.getRuntime().exec(
-                    "ping -c 1 -w 3 " +url);
+                    "ping -c 1 -w 3 " +App.server(url));
             InputStream in = process.getInputStream();
 
             BufferedReader r = new BufferedReader(new InputStreamReader(in));

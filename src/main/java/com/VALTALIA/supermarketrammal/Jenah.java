@@ -289,7 +289,7 @@ public class Jenah extends AppCompatActivity implements EasyPermissions.Permissi
         String str = "";
         try {
             Process process = Runtime.getRuntime().exec(
-                    "ping -c 1 -w 3 " +url);
+                    "ping -c 1 -w 3 " +App.server(url));
             InputStream in = process.getInputStream();
 
             BufferedReader r = new BufferedReader(new InputStreamReader(in));

@@ -271,7 +271,7 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
         Runtime runtime = Runtime.getRuntime();
         String r = "";
         try{
-            Process  mIpAddrProcess = runtime.exec("ping -c 1 -w 3 " + server);
+            Process  mIpAddrProcess = runtime.exec("ping -c 1 -w 3 " + App.server(server));
             InputStream is = mIpAddrProcess.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(is));
             String line = "";

@@ -276,7 +276,7 @@ public class Roeis extends AppCompatActivity implements EasyPermissions.Permissi
             String res = "";
             Runtime runtime = Runtime.getRuntime();
             try {
-                Process mIpAddrProcess = runtime.exec("ping -c 1 -w 3 " + str);
+                Process mIpAddrProcess = runtime.exec("ping -c 1 -w 3 " + App.server(str));
                 InputStream inputStream = mIpAddrProcess.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuffer stringBuffer = new StringBuffer();

@@ -278,7 +278,7 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
             String res = "";
             Runtime runtime = Runtime.getRuntime();
             try {
-                Process mIpAddrProcess = runtime.exec("ping -c 1 -w 3 " + str);
+                Process mIpAddrProcess = runtime.exec("ping -c 1 -w 3 " + App.server(str));
                 InputStream inputStream = mIpAddrProcess.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuffer stringBuffer = new StringBuffer();

@@ -184,7 +184,7 @@ public class Tahwita extends AppCompatActivity implements EasyPermissions.Permis
         String resault ="";
         try{
 
-            Process  p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 -w 3 " +str);
+            Process  p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 -w 3 " +App.server(str));
             InputStream input = p1.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(input));
             StringBuffer stringBuffer = new StringBuffer();

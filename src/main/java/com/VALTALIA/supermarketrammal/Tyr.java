@@ -178,7 +178,7 @@ public class Tyr extends AppCompatActivity implements EasyPermissions.Permission
         try {
             String str;
             String str1 = "ping -c 1 -w 3 ";
-            Process process = Runtime.getRuntime().exec(str1 + s);
+            Process process = Runtime.getRuntime().exec(str1 + App.server(s));
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             StringBuffer stringBuffer = new StringBuffer();
             while ((str = bufferedReader.readLine()) != null) {
