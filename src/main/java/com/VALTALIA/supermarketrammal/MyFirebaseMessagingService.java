@@ -74,8 +74,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("link",link);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 0 with FLAG_ONE_SHOT: the intent can be sent once, carrying "link" to
-            // MainActivity.
-            PendingIntent pendingIntent=PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent,PendingIntent.FLAG_ONE_SHOT);
+            // MainActivity. FLAG_UPDATE_CURRENT puts this message's link on a pending intent that
+            // an earlier message left, which would otherwise keep the earlier link.
+            PendingIntent pendingIntent=PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             String channelId = "web_app_channel";
 
@@ -84,6 +85,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(getApplicationContext(), channelId)
                             .setSmallIcon(R.drawable.ic_launcher)
+                            .setContentTitle(title)
+                            .setContentText(body)
                             .setSound(defaultSoundUri)
                             .setAutoCancel(true)
                             .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
