@@ -1,5 +1,6 @@
 package com.VALTALIA.supermarketrammal;
 
+import static com.VALTALIA.supermarketrammal.Screens.grid;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.appbar.AppBarLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,13 +52,6 @@ public class MainActivityTest {
     @Rule
     public TemporaryFolder bucket = new TemporaryFolder();
 
-    private static RecyclerView grid(MainActivity activity) {
-        RecyclerView grid = activity.findViewById(R.id.recyclerview_id);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 400, 4000);
-        return grid;
-    }
-
     private static Object shownAd(MainActivity activity) throws Exception {
         Field ad = MainActivity.class.getDeclaredField("interstitialAd");
         ad.setAccessible(true);
@@ -66,6 +61,7 @@ public class MainActivityTest {
     @Test
     public void homeScreenShowsSliderAdAndTwentyBranchCards() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertNotNull((AppBarLayout) activity.findViewById(R.id.text11));
         assertNotNull((ImageSlider) activity.findViewById(R.id.slider));
         assertNotNull((AdView) activity.findViewById(R.id.adView));
         RecyclerView grid = grid(activity);

@@ -82,13 +82,18 @@ final class Screens {
         return players;
     }
 
-    /** Starts the home screen and taps the branch card at that position. */
-    static Activity openBranch(int position) throws ClassNotFoundException {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    /** The home screen's grid of branch cards, laid out in full. */
+    static RecyclerView grid(MainActivity main) {
         RecyclerView grid = main.findViewById(R.id.recyclerview_id);
         grid.measure(0, 0);
         grid.layout(0, 0, 400, 4000);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return grid;
+    }
+
+    /** Starts the home screen and taps the branch card at that position. */
+    static Activity openBranch(int position) throws ClassNotFoundException {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        grid(main).findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         Class<? extends Activity> screen =
                 Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
