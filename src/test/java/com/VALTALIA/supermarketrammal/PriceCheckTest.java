@@ -100,8 +100,8 @@ public class PriceCheckTest {
 
     @Test
     public void isConnectedToServerAndPingAnswerForARealHost() throws Exception {
-        System.clearProperty("pos.server");
         CheckPrice screen = (CheckPrice) openBranch(0);
+        System.clearProperty("pos.server");
         assertTrue(screen.isConnectedToServer("127.0.0.1", "superstore_pos"));
         assertFalse(screen.isConnectedToServer("127.0.0.2", "superstore_pos"));
         assertEquals("success", screen.Ping("127.0.0.1"));
