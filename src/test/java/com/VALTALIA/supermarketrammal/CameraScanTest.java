@@ -108,11 +108,7 @@ public class CameraScanTest {
         ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, scan).setup().get();
         ZXingScannerView scanner = (ZXingScannerView) ((android.view.ViewGroup)
                 viewer.findViewById(android.R.id.content)).getChildAt(0);
-        long end = System.currentTimeMillis() + 10000;
-        while (scanner.getChildCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Screens.waitUntil(() -> scanner.getChildCount() > 0, 10000);
         assertTrue(scanner.getChildCount() > 0);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 

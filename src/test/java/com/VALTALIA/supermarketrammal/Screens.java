@@ -24,6 +24,7 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Drives the app as a user would, and holds the test items of the superstore_pos database. */
 final class Screens {
@@ -111,8 +112,13 @@ final class Screens {
     /** Waits until the "Connecting Server..." dialog of the running look-up is dismissed. */
     static void waitForLookUp() throws InterruptedException {
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        long end = System.currentTimeMillis() + 30000;
-        while (progress.isShowing() && System.currentTimeMillis() < end) {
+        waitUntil(() -> !progress.isShowing(), 30000);
+    }
+
+    /** Runs the main looper while background threads work, until done holds or the time is up. */
+    static void waitUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -11,8 +11,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
-    private FullScreenContentCallback callback;
-
     private InterstitialAd() {}
 
     public static void load(Context context, String adUnitId, AdRequest request,
@@ -25,8 +23,8 @@ public class InterstitialAd {
         });
     }
 
+    /** The stand-in's ads show nothing, so they have nothing to report to the callback. */
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
     }
 
     public void show(Activity activity) {
