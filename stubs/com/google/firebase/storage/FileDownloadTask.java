@@ -1,5 +1,5 @@
 // Stand-in for Firebase Storage (firebase-storage, not served here): a download from the local
-// bucket, done before the task is returned, so each listener runs as soon as it is added.
+// bucket on a thread of its own; each listener runs on the executor given with it once it is done.
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -9,30 +9,35 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionException;
+import java.util.concurrent.Executor;
 
 public class FileDownloadTask {
-    private final TaskSnapshot snapshot = new TaskSnapshot();
-    private Exception failure;
+    private final CompletableFuture<TaskSnapshot> download;
 
     FileDownloadTask(File object, File destinationFile) {
-        try {
-            Files.copy(object.toPath(), destinationFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException e) {
-            failure = e;
-        }
+        download = CompletableFuture.supplyAsync(() -> {
+            try {
+                Files.copy(object.toPath(), destinationFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                return new TaskSnapshot();
+            } catch (IOException e) {
+                throw new CompletionException(e);
+            }
+        });
     }
 
-    public FileDownloadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
-        if (failure == null) {
-            listener.onSuccess(snapshot);
-        }
+    public FileDownloadTask addOnSuccessListener(Executor executor, OnSuccessListener<? super TaskSnapshot> listener) {
+        download.thenAcceptAsync(listener::onSuccess, executor);
         return this;
     }
 
-    public FileDownloadTask addOnFailureListener(OnFailureListener listener) {
-        if (failure != null) {
-            listener.onFailure(failure);
-        }
+    public FileDownloadTask addOnFailureListener(Executor executor, OnFailureListener listener) {
+        download.whenCompleteAsync((snapshot, failure) -> {
+            if (failure != null) {
+                listener.onFailure((Exception) failure.getCause());
+            }
+        }, executor);
         return this;
     }
 

@@ -10,7 +10,7 @@ public class StorageReference {
         this.object = object;
     }
 
-    /** Copies the object into destinationFile; the task is complete when this returns. */
+    /** Starts copying the object into destinationFile. */
     public FileDownloadTask getFile(File destinationFile) {
         return new FileDownloadTask(object, destinationFile);
     }

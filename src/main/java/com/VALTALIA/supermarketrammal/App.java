@@ -21,16 +21,20 @@ public class App extends Application {
     public String h2 = "";
 
     /**
-     * The server to reach for a host that a screen names: the system property pos.server, where it
-     * is set, stands in for every one of them.
+     * The server to reach for a host that a screen names: the system property pos.server.<host>
+     * stands in for that host, and pos.server, where it is set, for every other one.
      */
     public static String server(String host) {
-        return System.getProperty("pos.server", host);
+        return System.getProperty("pos.server." + host, System.getProperty("pos.server", host));
     }
 
-    /** Connects to the PostgreSQL database of that name on that server; conn is null when it can't. */
+    /**
+     * Closes the connection of the last look-up and connects to the PostgreSQL database of that name
+     * on that server; conn is null when it can't.
+     */
     public void open(String server, String database) {
         try {
+            if (conn != null) conn.close();
             Class.forName("org.postgresql.Driver");
             conn = DriverManager.getConnection("jdbc:postgresql://" + server(server) + "/" + database, USER, PASSWORD);
         } catch (Exception e) {

@@ -134,17 +134,13 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
         @Override
         protected void onPostExecute(String s) {
             dialog.dismiss();
-            f.h1 = "";
-            f.h2 = "";
 
             if (isSuccess) {
-                // Quotes are doubled so the barcode cannot break out of the SQL string literal
-                String barcode = txt3.getText().toString().trim().replace("'", "''");
-                f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2='" + barcode + "' or Bsy_Barcode = '" + barcode + "'");
                 if (f.isfound) {
                     txt1.setText(f.h1.trim());
                     txt2.setText(f.h2.trim());
                 } else {
+                    if (cp != null) cp.release();
                     cp = MediaPlayer.create(Bmall.this, R.raw.beep02);
                     cp.start();
                     showmesseg1(Bmall.this, "Item Not Found (" + txt3.getText().toString().trim() + ")");
@@ -152,6 +148,7 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
                     txt2.setText("");
                 }
             } else {
+                if (cp != null) cp.release();
                 cp = MediaPlayer.create(Bmall.this, R.raw.beep02);
                 cp.start();
                 showmesseg1(Bmall.this, "Error In Connection With Server Check Your Network Connection");
@@ -172,19 +169,31 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
                     }
 
                 } else if (Ping("192.168.23.107").equals("success")) {
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     f.open("192.168.23.107", "superstore_pos");
                     if (f.conn != null) {
                         isSuccess = true;
                     }
                 } else if (Ping("192.168.23.115").equals("success")) {
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     f.open("192.168.23.115", "superstore_pos");
                     if (f.conn != null) {
                         isSuccess = true;
                     }
                 } else {
-                    Toast.makeText(Bmall.this, "No Server Available", Toast.LENGTH_LONG).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Bmall.this, "No Server Available", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
+                if (isSuccess) {
+                    f.h1 = "";
+                    f.h2 = "";
+                    // Quotes are doubled so the barcode cannot break out of the SQL string literal
+                    String barcode = txt3.getText().toString().trim().replace("'", "''");
+                    f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2='" + barcode + "' or Bsy_Barcode = '" + barcode + "'");
                 }
             } catch (Exception ex) {
                 isSuccess = false;
@@ -192,6 +201,11 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
             }
 
             return z;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+            dialog.setMessage(values[0]);
         }
     }
 
@@ -244,7 +258,8 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
             }
 
             data = sb.toString();
-            if (data.indexOf("100%") != -1) res = "";
+            p.destroy();
+            if (data.indexOf("100%") != -1 || data.isEmpty()) res = "";
             else res = "success";
         } catch (IOException e) {
             e.printStackTrace();

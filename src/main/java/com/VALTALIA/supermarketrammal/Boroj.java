@@ -131,18 +131,13 @@ public class Boroj extends AppCompatActivity  implements EasyPermissions.Permiss
 
         protected void onPostExecute(String r) {
             dialog.dismiss();
-            app.h1="";app.h2="";
 
             if(isSuccess) {
-                // quotes are doubled so the barcode stays inside its SQL string literal
-                String barcode=txt3.getText().toString().trim().replace("'","''");
-                app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid " +
-                        " where stk_barcode1='"+barcode+"' or stk_barcode2='"+barcode+"'"+
-                        " or Bsy_Barcode = '"+barcode+"'");
                 if (app.isfound){
                     txt1.setText(app.h1.trim());
                     txt2.setText(app.h2.trim());
                 }else {
+                    if (player != null) player.release();
                     player = MediaPlayer.create(Boroj.this, R.raw.beep02);
                     player.start();
                     showmesseg1(Boroj.this,"Item Not Found ("+txt3.getText().toString().trim()+")");
@@ -150,6 +145,7 @@ public class Boroj extends AppCompatActivity  implements EasyPermissions.Permiss
                 }
             }
             else{
+                if (player != null) player.release();
                 player = MediaPlayer.create(Boroj.this, R.raw.beep02);
                 player.start();
                 showmesseg1(Boroj.this,"Error In Connection With Server Check Your Network Connection");
@@ -168,26 +164,41 @@ public class Boroj extends AppCompatActivity  implements EasyPermissions.Permiss
                         isSuccess=true;
                 }
                 else if(Ping("192.168.39.12").equals("success")){
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     app.open("192.168.39.12", "superstore_pos");
                     if(app.conn!=null)
                         isSuccess=true;
                 }
                 else if(Ping("192.168.39.13").equals("success")){
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     app.open("192.168.39.13", "superstore_pos");
                     if(app.conn!=null)
                         isSuccess=true;
                 }
                 else
-                    Toast.makeText(Boroj.this, "No Server Available",Toast.LENGTH_LONG).show();
-
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(Boroj.this, "No Server Available",Toast.LENGTH_LONG).show();
+                        }
+                    });
+                if(isSuccess) {
+                    app.h1="";app.h2="";
+                    // quotes are doubled so the barcode stays inside its SQL string literal
+                    String barcode=txt3.getText().toString().trim().replace("'","''");
+                    app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid " +
+                            " where stk_barcode1='"+barcode+"' or stk_barcode2='"+barcode+"'"+
+                            " or Bsy_Barcode = '"+barcode+"'");
+                }
             }catch (Exception e)
             {
                 isSuccess = false;
                 result=e.getMessage();
             }
             return  result;
+        }
+
+        protected void onProgressUpdate(String... values) {
+            dialog.setMessage(values[0]);
         }
     }
 
@@ -247,7 +258,7 @@ public class Boroj extends AppCompatActivity  implements EasyPermissions.Permiss
         return res;
     }
 
-    // returns "success" unless the single ping reports 100% packet loss
+    // returns "success" unless the single ping prints nothing or reports 100% packet loss
     public String Ping(String URL) {
         String str="";
         Runtime runtime = Runtime.getRuntime();
@@ -262,7 +273,8 @@ public class Boroj extends AppCompatActivity  implements EasyPermissions.Permiss
             while((line=reader.readLine())!=null){
                 buffer.append(line);
             }
-            if(buffer.toString().indexOf("100%")!=-1){
+            mIPAddrProcess.destroy();
+            if(buffer.toString().indexOf("100%")!=-1||buffer.length()==0){
                 str="";
             }
             else {

@@ -176,7 +176,7 @@ public class Chtoura extends AppCompatActivity implements EasyPermissions.Permis
 
     }
 
-    // Returns "success" unless the single ping reports 100% packet loss
+    // Returns "success" unless the single ping prints nothing or reports 100% packet loss
     public String Ping(String IPToPing) {
         String pingResult = "";
         Runtime runtime = Runtime.getRuntime();
@@ -190,7 +190,8 @@ public class Chtoura extends AppCompatActivity implements EasyPermissions.Permis
             while ((content = bufferedReader.readLine()) != null) {
                 stringBuffer.append(content);
             }
-            if (stringBuffer.toString().indexOf("100%") == -1) {
+            process.destroy();
+            if (stringBuffer.toString().indexOf("100%") == -1 && stringBuffer.length() > 0) {
                 pingResult = "success";
             }
 
@@ -218,17 +219,12 @@ public class Chtoura extends AppCompatActivity implements EasyPermissions.Permis
 
             dialog.dismiss();
 
-            app.h1 = "";
-            app.h2 = "";
-
             if (isSuccess) {
-                // Quotes are doubled so the barcode stays inside the SQL string literal
-                String barcode = txt3.getText().toString().trim().replace("'", "''");
-                app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2='" + barcode + "' or Bsy_Barcode = '" + barcode + "'");
                 if (app.isfound) {
                     txt1.setText(app.h1.trim());
                     txt2.setText(app.h2.trim());
                 } else {
+                    if (player != null) player.release();
                     player = MediaPlayer.create(Chtoura.this, R.raw.beep02);
                     player.start();
                     showmesseg1(Chtoura.this, "Item Not Found (" + txt3.getText().toString().trim() + ")");
@@ -237,6 +233,7 @@ public class Chtoura extends AppCompatActivity implements EasyPermissions.Permis
                 }
 
             } else {
+                if (player != null) player.release();
                 player = MediaPlayer.create(Chtoura.this, R.raw.beep02);
                 player.start();
                 showmesseg1(Chtoura.this, "Error In Connection With Server Check Your Network Connection");
@@ -287,6 +284,13 @@ public class Chtoura extends AppCompatActivity implements EasyPermissions.Permis
                                 });
                         }
 
+                    }
+                    if (isSuccess) {
+                        app.h1 = "";
+                        app.h2 = "";
+                        // Quotes are doubled so the barcode stays inside the SQL string literal
+                        String barcode = txt3.getText().toString().trim().replace("'", "''");
+                        app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2='" + barcode + "' or Bsy_Barcode = '" + barcode + "'");
                     }
             } catch (Exception ex) {
                 isSuccess = false;

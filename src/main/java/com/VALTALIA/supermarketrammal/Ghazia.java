@@ -178,20 +178,13 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
         @Override
         protected void onPostExecute(String r) {
             dialog.dismiss();
-            app.h1 = "";
-            app.h2 = "";
             if (isSuccess) {
-                // escape quotes so the barcode cannot break out of the SQL literal
-                String barcode = txt3.getText().toString().trim().replace("'", "''");
-                String sqlquery = "select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid " +
-                        " where stk_barcode1='" + barcode + "' or stk_barcode2='" + barcode + "' " +
-                        "or Bsy_Barcode = '" + barcode + "'";
-                app.view_data2(sqlquery);
                 if (app.isfound) {
                     txt1.setText(app.h1.trim());
                     txt2.setText(app.h2.trim());
                 } else {
 
+                    if (player != null) player.release();
                     player = MediaPlayer.create(Ghazia.this, R.raw.beep02);
                     player.start();
                     showmesseg1(Ghazia.this, "Item Not Found (" + txt3.getText().toString().trim() + ")");
@@ -200,6 +193,7 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
                 }
             } else {
 
+                if (player != null) player.release();
                 player = MediaPlayer.create(Ghazia.this, R.raw.beep02);
                 player.start();
                 showmesseg1(Ghazia.this, "Error In Connection With Server Check Your Network Connection");
@@ -218,13 +212,13 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
                         isSuccess = true;
                     }
                 } else if (Ping("192.168.35.12").equals("success")) {
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     app.open("192.168.35.12", "superstore_pos");
                     if (app.conn != null) {
                         isSuccess = true;
                     }
                 } else if (Ping("192.168.35.13").equals("success")) {
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
 
                     app.open("192.168.35.13", "superstore_pos");
                     if (app.conn != null) {
@@ -232,7 +226,22 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
                     }
                 } else {
 
-                    Toast.makeText(Ghazia.this, "No Server Available", Toast.LENGTH_LONG).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Ghazia.this, "No Server Available", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
+                if (isSuccess) {
+                    app.h1 = "";
+                    app.h2 = "";
+                    // escape quotes so the barcode cannot break out of the SQL literal
+                    String barcode = txt3.getText().toString().trim().replace("'", "''");
+                    String sqlquery = "select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid " +
+                            " where stk_barcode1='" + barcode + "' or stk_barcode2='" + barcode + "' " +
+                            "or Bsy_Barcode = '" + barcode + "'";
+                    app.view_data2(sqlquery);
                 }
 
             }
@@ -242,6 +251,11 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
                 z = e.getMessage();
             }
             return z;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+            dialog.setMessage(values[0]);
         }
     }
     //--------------------------------------------------------------------------------------------//
@@ -258,8 +272,9 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
             while ((line = br.readLine()) != null) {
                 total.append(line);
             }
+            process.destroy();
 
-            if (total.toString().indexOf("100%") != -1) {
+            if (total.toString().indexOf("100%") != -1 || total.length() == 0) {
                 str = "";
             } else {
                 str = "success";

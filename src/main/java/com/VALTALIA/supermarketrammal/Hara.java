@@ -188,21 +188,14 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
         protected void onPostExecute(String r)
         {
             dialog.dismiss();
-            app.h1 = "";
-            app.h2 = "";
             if(isSuccess){
-                // escape quotes so the barcode cannot break out of the SQL literal
-                String barcode = txt3.getText().toString().trim().replace("'", "''");
-                String sqlquery = "select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid " +
-                        " where stk_barcode1='"+barcode+"' or stk_barcode2='"+barcode+"' " +
-                        "or Bsy_Barcode = '"+barcode+"'";
-                app.view_data2(sqlquery);
                 if(app.isfound){
                     txt1.setText(app.h1.trim());
                     txt2.setText(app.h2.trim());
 
                 }else {
 
+                    if (player != null) player.release();
                     player = MediaPlayer.create(Hara.this, R.raw.beep02);
                     player.start();
                     showmesseg1(Hara.this, "Item Not Found (" + txt3.getText().toString().trim() + ")");
@@ -213,6 +206,7 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
 
             }else{
 
+                if (player != null) player.release();
                 player = MediaPlayer.create(Hara.this, R.raw.beep02);
                 player.start();
                 showmesseg1(Hara.this, "Error In Connection With Server Check Your Network Connection");
@@ -233,14 +227,14 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
 
                 }
                 else if(Ping("192.168.26.102").equals("success")){
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     app.open("192.168.26.102", "superstore_pos");
                     if (app.conn != null) {
                         isSuccess = true;
                     }
                 }
                 else if(Ping("192.168.26.103").equals("success")){
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     app.open("192.168.26.103", "superstore_pos");
                     if (app.conn != null) {
                         isSuccess = true;
@@ -248,7 +242,22 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
                 }
                 else{
 
-                    Toast.makeText(Hara.this,"No Server Available",Toast.LENGTH_LONG).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Hara.this,"No Server Available",Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
+                if(isSuccess){
+                    app.h1 = "";
+                    app.h2 = "";
+                    // escape quotes so the barcode cannot break out of the SQL literal
+                    String barcode = txt3.getText().toString().trim().replace("'", "''");
+                    String sqlquery = "select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid " +
+                            " where stk_barcode1='"+barcode+"' or stk_barcode2='"+barcode+"' " +
+                            "or Bsy_Barcode = '"+barcode+"'";
+                    app.view_data2(sqlquery);
                 }
             }
             //-----------------------------------------------------------------------------------------//
@@ -258,6 +267,10 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
                 z = e.getMessage();
             }
             return z;
+        }
+        @Override
+        protected void onProgressUpdate(String... values) {
+            dialog.setMessage(values[0]);
         }
     }
     //--------------------------------------------------------------------------------------------//
@@ -277,8 +290,9 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
             while ((line = br.readLine()) != null) {
                 total.append(line);
             }
+            process.destroy();
 
-            if (total.toString().indexOf("100%") != -1)
+            if (total.toString().indexOf("100%") != -1 || total.length() == 0)
             {
                 str = "";
             }

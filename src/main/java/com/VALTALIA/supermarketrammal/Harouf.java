@@ -152,7 +152,8 @@ public class Harouf extends AppCompatActivity  implements EasyPermissions.Permis
                 stringBuffer.append(temp);
                 temp = buff.readLine();
             }
-            if (stringBuffer.toString().indexOf("100%") != -1)
+            process.destroy();
+            if (stringBuffer.toString().indexOf("100%") != -1 || stringBuffer.length() == 0)
                 str = "";
             else
                 str = "success";
@@ -178,16 +179,12 @@ public class Harouf extends AppCompatActivity  implements EasyPermissions.Permis
         // Get Data
         protected void onPostExecute(String r) {
             dialog.dismiss();
-            app.h1 = "";
-            app.h2 = "";
             if (isSuccess){
-                // quotes are doubled so the barcode stays a string literal
-                String barcode = txt3.getText().toString().trim().replace("'", "''");
-                app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='"+barcode+"' or stk_barcode2='"+barcode+"' or Bsy_Barcode = '"+barcode+"'");
                 if (app.isfound){
                     txt1.setText(app.h1.trim());
                     txt2.setText(app.h2.trim());
                 }else{
+                    if (beepPlayer != null) beepPlayer.release();
                     beepPlayer = MediaPlayer.create(Harouf.this, R.raw.beep02);
                     beepPlayer.start();
                     showmesseg1(Harouf.this,"Item Not Found ("+txt3.getText().toString().trim()+")");
@@ -196,6 +193,7 @@ public class Harouf extends AppCompatActivity  implements EasyPermissions.Permis
                 }
             } else
             {
+                if (beepPlayer != null) beepPlayer.release();
                 beepPlayer = MediaPlayer.create(Harouf.this, R.raw.beep02);
                 beepPlayer.start();
                 showmesseg1(Harouf.this,"Error In Connection With Server Check Your Network Connection");
@@ -216,7 +214,7 @@ public class Harouf extends AppCompatActivity  implements EasyPermissions.Permis
                     else
                         isSuccess=true;
                 }else if(Ping("192.168.21.102").equals("success")){
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     host="192.168.21.102";
                     app.open(host, "superstore_pos");
                     if (app.conn==null)
@@ -224,7 +222,7 @@ public class Harouf extends AppCompatActivity  implements EasyPermissions.Permis
                     else
                         isSuccess=true;
                 }else if(Ping("192.168.21.103").equals("success")){
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     host="192.168.21.103";
                     app.open(host, "superstore_pos");
                     if (app.conn==null)
@@ -232,7 +230,19 @@ public class Harouf extends AppCompatActivity  implements EasyPermissions.Permis
                     else
                         isSuccess=true;
                 }else{
-                    Toast.makeText(Harouf.this, "No Server Available",Toast.LENGTH_LONG).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Harouf.this, "No Server Available",Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
+                if (isSuccess){
+                    app.h1 = "";
+                    app.h2 = "";
+                    // quotes are doubled so the barcode stays a string literal
+                    String barcode = txt3.getText().toString().trim().replace("'", "''");
+                    app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='"+barcode+"' or stk_barcode2='"+barcode+"' or Bsy_Barcode = '"+barcode+"'");
                 }
             } catch (Exception ex)
             {
@@ -240,6 +250,10 @@ public class Harouf extends AppCompatActivity  implements EasyPermissions.Permis
                 errorMessage = ex.getMessage();
             }
             return errorMessage;
+        }
+        @Override
+        protected void onProgressUpdate(String... values) {
+            dialog.setMessage(values[0]);
         }
     }
     void SetFocustxtBar() {

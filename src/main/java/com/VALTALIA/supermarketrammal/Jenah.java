@@ -213,6 +213,17 @@ public class Jenah extends AppCompatActivity implements EasyPermissions.Permissi
                     });
 
                 }
+                if (isSuccess) {
+                    f.h1 = "";
+                    f.h2 = "";
+                    // quotes doubled so the barcode stays inside the SQL literal
+                    String barcode = txt3.getText().toString().trim().replace("'", "''");
+                    f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm " +
+                            "left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid " +
+                            " where stk_barcode1='" + barcode +
+                            "' or stk_barcode2='" + barcode +
+                            "' or Bsy_Barcode = '" + barcode + "'");
+                }
             }
 
             catch (Exception ex){
@@ -235,9 +246,8 @@ public class Jenah extends AppCompatActivity implements EasyPermissions.Permissi
         @Override
         protected void onPostExecute(String r) {
             dialog.dismiss();
-            f.h1 = "";
-            f.h2 = "";
             if(!isSuccess) {
+                if (cp != null) cp.release();
                 cp = MediaPlayer.create(Jenah.this, R.raw.beep02);
                 cp.start();
                 showmesseg1(Jenah.this, "Error In Connection With Server Check Your Network Connection");
@@ -245,19 +255,12 @@ public class Jenah extends AppCompatActivity implements EasyPermissions.Permissi
             }
             else
             {
-                // quotes doubled so the barcode stays inside the SQL literal
-                String barcode = txt3.getText().toString().trim().replace("'", "''");
-                f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm " +
-                        "left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid " +
-                        " where stk_barcode1='" + barcode +
-                        "' or stk_barcode2='" + barcode +
-                        "' or Bsy_Barcode = '" + barcode + "'");
-
                 if (f.isfound) {
                     txt1.setText(f.h1.trim());
                     txt2.setText(f.h2.trim());
                 } else {
 
+                    if (cp != null) cp.release();
                     cp = MediaPlayer.create(Jenah.this, R.raw.beep02);
                     cp.start();
                     showmesseg1(Jenah.this, "Item Not Found (" + txt3.getText().toString().trim() + ")");
@@ -298,8 +301,9 @@ public class Jenah extends AppCompatActivity implements EasyPermissions.Permissi
             while ((inputLine = r.readLine()) != null) {
                 response.append(inputLine);
             }
+            process.destroy();
 
-            if(response.toString().indexOf("100%")!=-1){
+            if(response.toString().indexOf("100%")!=-1||response.length()==0){
                 str= "";
             }else{
                 str= "success";

@@ -175,7 +175,7 @@ public class Kafardonein extends AppCompatActivity implements EasyPermissions.Pe
 
     }
 
-    // Returns "success" unless the single ping reports 100% packet loss
+    // Returns "success" unless the single ping prints nothing or reports 100% packet loss
     public String Ping(String IPToPing) {
         String pingResult = "";
         Runtime runtime = Runtime.getRuntime();
@@ -189,7 +189,8 @@ public class Kafardonein extends AppCompatActivity implements EasyPermissions.Pe
             while ((content = bufferedReader.readLine()) != null) {
                 stringBuffer.append(content);
             }
-            if (stringBuffer.toString().indexOf("100%") == -1) {
+            process.destroy();
+            if (stringBuffer.toString().indexOf("100%") == -1 && stringBuffer.length() > 0) {
                 pingResult = "success";
             }
 
@@ -217,17 +218,12 @@ public class Kafardonein extends AppCompatActivity implements EasyPermissions.Pe
 
             dialog.dismiss();
 
-            app.h1 = "";
-            app.h2 = "";
-
             if (isSuccess) {
-                // Quotes are doubled so the barcode stays inside the SQL string literal
-                String barcode = txt3.getText().toString().trim().replace("'", "''");
-                app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2='" + barcode + "' or Bsy_Barcode = '" + barcode + "'");
                 if (app.isfound) {
                     txt1.setText(app.h1.trim());
                     txt2.setText(app.h2.trim());
                 } else {
+                    if (player != null) player.release();
                     player = MediaPlayer.create(Kafardonein.this, R.raw.beep02);
                     player.start();
                     showmesseg1(Kafardonein.this, "Item Not Found (" + txt3.getText().toString().trim() + ")");
@@ -236,6 +232,7 @@ public class Kafardonein extends AppCompatActivity implements EasyPermissions.Pe
                 }
 
             } else {
+                if (player != null) player.release();
                 player = MediaPlayer.create(Kafardonein.this, R.raw.beep02);
                 player.start();
                 showmesseg1(Kafardonein.this, "Error In Connection With Server Check Your Network Connection");
@@ -286,6 +283,13 @@ public class Kafardonein extends AppCompatActivity implements EasyPermissions.Pe
                                 });
                         }
 
+                    }
+                    if (isSuccess) {
+                        app.h1 = "";
+                        app.h2 = "";
+                        // Quotes are doubled so the barcode stays inside the SQL string literal
+                        String barcode = txt3.getText().toString().trim().replace("'", "''");
+                        app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2='" + barcode + "' or Bsy_Barcode = '" + barcode + "'");
                     }
             } catch (Exception ex) {
                 isSuccess = false;

@@ -141,17 +141,14 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
         @Override
         protected void onPostExecute(String r) {
             dia.dismiss();
-            app.h1 = "";
-            app.h2 = "";
             if(isSuccess)
             {
-                // Quotes are doubled so the barcode stays inside the SQL string literal
-                app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='"+ txt3.getText().toString().trim().replace("'", "''")+"' or stk_barcode2='"+txt3.getText().toString().trim().replace("'", "''")+"' or Bsy_Barcode = '"+ txt3.getText().toString().trim().replace("'", "''")+"'");
                 if (app.isfound){
                     txt1.setText(app.h1.trim());
                     txt2.setText(app.h2.trim());
                 } else{
 
+                    if (cp != null) cp.release();
                     cp = MediaPlayer.create(Kafra.this, R.raw.beep02);
                     cp.start();
                     showmesseg1(Kafra.this,"Item Not Found ("+txt3.getText().toString().trim()+")");
@@ -160,6 +157,7 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
                 }
             }else
             {
+                if (cp != null) cp.release();
                 cp = MediaPlayer.create(Kafra.this, R.raw.beep02);
                 cp.start();
                 showmesseg1(Kafra.this,"Error In Connection With Server Check Your Network Connection");
@@ -182,7 +180,7 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
                 }
                 else if(Ping("192.168.37.12").equals("success"))
                 {
-                    dia.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     app.open("192.168.37.12","superstore_pos");
                     if(app.conn !=null){
                         isSuccess = true;
@@ -190,13 +188,25 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
                 }
                 else if(Ping("192.168.37.13").equals("success"))
                 {
-                    dia.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     app.open("192.168.37.13","superstore_pos");
                     if(app.conn !=null){
                         isSuccess = true;
                     }
                 }else{
-                    Toast.makeText(Kafra.this,"No Server Available",Toast.LENGTH_LONG).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Kafra.this,"No Server Available",Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
+                if(isSuccess)
+                {
+                    app.h1 = "";
+                    app.h2 = "";
+                    // Quotes are doubled so the barcode stays inside the SQL string literal
+                    app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='"+ txt3.getText().toString().trim().replace("'", "''")+"' or stk_barcode2='"+txt3.getText().toString().trim().replace("'", "''")+"' or Bsy_Barcode = '"+ txt3.getText().toString().trim().replace("'", "''")+"'");
                 }
 
             }
@@ -205,6 +215,11 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
                 isSuccess = false;
                 z = ex.getMessage();
             }return z;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+            dia.setMessage(values[0]);
         }
     }
     public void loadAd() {
@@ -280,9 +295,11 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
                 string.append(line);
             }
 
+            mIpAddrProcess.destroy();
+
             String i=string.toString();
-            // "100%" packet loss means the host did not answer
-            if (i.indexOf("100%")!=-1)
+            // "100%" packet loss, or no output at all, means the host did not answer
+            if (i.indexOf("100%")!=-1 || i.isEmpty())
             {
                 r = "";
             }else {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -40,6 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Home screen. It holds a banner ad, interstitial ads, share and chat buttons, an image slider and
@@ -199,6 +201,8 @@ public class MainActivity extends AppCompatActivity {
         // The one-element array lets the anonymous listener store a result, because locals
         // captured by inner classes must be effectively final.
         String imgurl[]=new String[1];
+        // The download runs on its own: done is counted down once it has succeeded or failed.
+        final CountDownLatch done=new CountDownLatch(1);
         // The object path is "images/" + im + ".webp". For example, im "logo" gives
         // "images/logo.webp". The field is overwritten on every call.
         storageReference =  FirebaseStorage.getInstance().getReference("images/"+im+".webp");
@@ -206,18 +210,22 @@ public class MainActivity extends AppCompatActivity {
             // createTempFile adds a unique part between "tempfile" and ".webp" and places the file
             // in the default temp directory. Failure to create it lands in the IOException catch.
             final File localifile=File.createTempFile("tempfile",".webp");
-            storageReference.getFile(localifile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            // The listeners run on a pool thread, so the wait below also works on the main thread.
+            storageReference.getFile(localifile).addOnSuccessListener(AsyncTask.THREAD_POOL_EXECUTOR, new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                     imgurl[0]=localifile.getAbsolutePath();
+                    done.countDown();
                 }
-            }).addOnFailureListener(new OnFailureListener() {
+            }).addOnFailureListener(AsyncTask.THREAD_POOL_EXECUTOR, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-
+                    localifile.delete();
+                    done.countDown();
                 }
             });
-        }catch (IOException e){
+            done.await();
+        }catch (IOException | InterruptedException e){
             e.printStackTrace();
         }
         return imgurl[0];

@@ -59,9 +59,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * messageBody must be JSON with "title", "message" and an object "data" holding "link". Any
-     * missing key throws JSONException, which is only logged, so nothing is posted.
+     * missing key throws JSONException, which is only logged, so nothing is posted; nor is anything
+     * posted for a message without a body.
      */
     private void sendNotification(final String messageBody) {
+        if (messageBody == null) return;
 
         try {
             final JSONObject obj = new JSONObject(messageBody);

@@ -119,19 +119,14 @@ public class Roeis extends AppCompatActivity implements EasyPermissions.Permissi
         @Override
         protected void onPostExecute(String r) {
             dialog.dismiss();
-            f.h1 = "";
-            f.h2 = "";
             if(isSuccess){
-                // quotes are doubled so the barcode stays inside the SQL string literal
-                String code = txt3.getText().toString().trim().replace("'", "''");
-                f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + code + "' or stk_barcode2='" + code + "' or Bsy_Barcode = '" + code + "'");
-
                 if (f.isfound == true) {
 
                     txt1.setText(f.h1.trim());
                     txt2.setText(f.h2.trim());
 
                 }else{
+                    if (cp != null) cp.release();
                     cp = MediaPlayer.create(Roeis.this, R.raw.beep02);
                     cp.start();
                     showmesseg1(Roeis.this,"Item Not Found (" + txt3.getText().toString().trim() + ")");
@@ -139,6 +134,7 @@ public class Roeis extends AppCompatActivity implements EasyPermissions.Permissi
                     txt2.setText("");
                 }
             }else{
+                if (cp != null) cp.release();
                 cp = MediaPlayer.create(Roeis.this, R.raw.beep02);
                 cp.start();
                 showmesseg1(Roeis.this,"Error In Connection With Server Check Your Network Connection");
@@ -155,17 +151,29 @@ public class Roeis extends AppCompatActivity implements EasyPermissions.Permissi
                     if (f.conn != null)
                     {isSuccess = true;}
                 } else if (Ping("192.168.33.102").equals("success")) {
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     f.open("192.168.33.102","superstore_pos");
                     if (f.conn != null)
                     {isSuccess = true;}
                 } else if (Ping("192.168.33.103").equals("success")) {
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     f.open("192.168.33.103","superstore_pos");
                     if (f.conn != null)
                     {isSuccess = true;}
                 } else {
-                    Toast.makeText(Roeis.this, "No Server Available", Toast.LENGTH_LONG).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Roeis.this, "No Server Available", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
+                if(isSuccess){
+                    f.h1 = "";
+                    f.h2 = "";
+                    // quotes are doubled so the barcode stays inside the SQL string literal
+                    String code = txt3.getText().toString().trim().replace("'", "''");
+                    f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + code + "' or stk_barcode2='" + code + "' or Bsy_Barcode = '" + code + "'");
                 }
 
             } catch (Exception ex) {
@@ -173,6 +181,11 @@ public class Roeis extends AppCompatActivity implements EasyPermissions.Permissi
                 z = ex.getMessage();
             }
             return z;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+            dialog.setMessage(values[0]);
         }
 
     }
@@ -284,8 +297,9 @@ public class Roeis extends AppCompatActivity implements EasyPermissions.Permissi
                 while((temp = bufferedReader.readLine()) != null){
                     stringBuffer.append(temp);
                 }
-                // "100%" means 100% packet loss
-                if (stringBuffer.toString().indexOf("100%") == -1){
+                mIpAddrProcess.destroy();
+                // "100%" means 100% packet loss, and no output means ping could not send
+                if (stringBuffer.toString().indexOf("100%") == -1 && stringBuffer.length() > 0){
                     res = "success";
                 }
             } catch (IOException e) {

@@ -122,13 +122,7 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
         @Override
         protected void onPostExecute(String r) {
             dialog.dismiss();
-            f.h1 = "";
-            f.h2 = "";
             if(isSuccess){
-                // quotes are doubled so the barcode stays inside the SQL string literal
-                String code = txt3.getText().toString().trim().replace("'", "''");
-                f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + code + "' or stk_barcode2='" + code + "' or Bsy_Barcode = '" + code + "'");
-
                 if (f.isfound == true) {
 
                     txt1.setText(f.h1.trim());
@@ -136,6 +130,7 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
 
 
                 }else{
+                    if (cp != null) cp.release();
                     cp = MediaPlayer.create(Santariz.this, R.raw.beep02);
                     cp.start();
                     showmesseg1(Santariz.this,"Item Not Found (" + txt3.getText().toString().trim() + ")");
@@ -143,6 +138,7 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
                     txt2.setText("");
                 }
             }else{
+                if (cp != null) cp.release();
                 cp = MediaPlayer.create(Santariz.this, R.raw.beep02);
                 cp.start();
                 showmesseg1(Santariz.this,"Error In Connection With Server Check Your Network Connection");
@@ -159,17 +155,29 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
                     if (f.conn != null)
                     {isSuccess = true;}
                 } else if (Ping("192.168.32.102").equals("success")) {
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     f.open("192.168.32.102","superstore_pos");
                     if (f.conn != null)
                     {isSuccess = true;}
                 } else if (Ping("192.168.32.103").equals("success")) {
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     f.open("192.168.32.103","superstore_pos");
                     if (f.conn != null)
                     {isSuccess = true;}
                 } else {
-                    Toast.makeText(Santariz.this, "No Server Available", Toast.LENGTH_LONG).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Santariz.this, "No Server Available", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
+                if(isSuccess){
+                    f.h1 = "";
+                    f.h2 = "";
+                    // quotes are doubled so the barcode stays inside the SQL string literal
+                    String code = txt3.getText().toString().trim().replace("'", "''");
+                    f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + code + "' or stk_barcode2='" + code + "' or Bsy_Barcode = '" + code + "'");
                 }
 
             } catch (Exception ex) {
@@ -177,6 +185,11 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
                 z = ex.getMessage();
             }
             return z;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+            dialog.setMessage(values[0]);
         }
 
     }
@@ -286,8 +299,9 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
                 while((temp = bufferedReader.readLine()) != null){
                     stringBuffer.append(temp);
                 }
-                // "100%" means 100% packet loss
-                if (stringBuffer.toString().indexOf("100%") == -1){
+                mIpAddrProcess.destroy();
+                // "100%" means 100% packet loss, and no output means ping could not send
+                if (stringBuffer.toString().indexOf("100%") == -1 && stringBuffer.length() > 0){
                     res = "success";
                 }
             } catch (IOException e) {

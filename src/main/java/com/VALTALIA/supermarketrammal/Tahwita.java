@@ -193,8 +193,9 @@ public class Tahwita extends AppCompatActivity implements EasyPermissions.Permis
             while ((temp = reader.readLine()) != null) {
                 stringBuffer.append(temp);
             }
-            // "100%" packet loss means the host did not answer
-            if (stringBuffer.toString().indexOf("100%") != -1) {
+            p1.destroy();
+            // "100%" packet loss, or no output at all, means the host did not answer
+            if (stringBuffer.toString().indexOf("100%") != -1 || stringBuffer.length() == 0) {
                 resault="";
             } else {
                 resault="success";
@@ -273,18 +274,12 @@ public class Tahwita extends AppCompatActivity implements EasyPermissions.Permis
         @Override
         protected void onPostExecute(String r) {
             dialog.dismiss();
-            app.h1 = "";
-            app.h2 = "";
             if (isSuccess) {
-                // quotes doubled so the barcode stays inside the SQL string literal
-                String barcode = txt3.getText().toString().trim().replace("'", "''");
-                app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='"
-                        + barcode + "' or stk_barcode2='"
-                        + barcode + "' or Bsy_Barcode = '"+ barcode+"'");
                 if (app.isfound) {
                     txt1.setText(app.h1.trim());
                     txt2.setText(app.h2.trim());
                 }else {
+                    if (player != null) player.release();
                     player = MediaPlayer.create(Tahwita.this, R.raw.beep02);
                     player.start();
                     showmesseg1(Tahwita.this,"Item Not Found ("+txt3.getText().toString().trim()+")");
@@ -292,6 +287,7 @@ public class Tahwita extends AppCompatActivity implements EasyPermissions.Permis
                     txt2.setText("");
                 }
             } else {
+                if (player != null) player.release();
                 player = MediaPlayer.create(Tahwita.this, R.raw.beep02);
                 player.start();
                 showmesseg1(Tahwita.this,
@@ -313,19 +309,33 @@ public class Tahwita extends AppCompatActivity implements EasyPermissions.Permis
                         isSuccess = true;
                     }
                 }else if (Ping("192.168.24.102").equals("success")){
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     app.open("192.168.24.102", "superstore_pos");
                     if (app.conn != null) {
                         isSuccess = true;
                     }
                 } else if (Ping("192.168.24.103").equals("success")){
-                    dialog.setMessage("The App is Checking The another Server");
+                    publishProgress("The App is Checking The another Server");
                     app.open("192.168.24.103", "superstore_pos");
                     if (app.conn != null) {
                         isSuccess = true;
                     }
                 }else {
-                    Toast.makeText(Tahwita.this, "No Server Available", Toast.LENGTH_LONG).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Tahwita.this, "No Server Available", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
+                if (isSuccess) {
+                    app.h1 = "";
+                    app.h2 = "";
+                    // quotes doubled so the barcode stays inside the SQL string literal
+                    String barcode = txt3.getText().toString().trim().replace("'", "''");
+                    app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='"
+                            + barcode + "' or stk_barcode2='"
+                            + barcode + "' or Bsy_Barcode = '"+ barcode+"'");
                 }
 
             } catch (Exception e) {
@@ -333,6 +343,11 @@ public class Tahwita extends AppCompatActivity implements EasyPermissions.Permis
                 message = e.getMessage();
             }
             return message;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+            dialog.setMessage(values[0]);
         }
     }
     void SetFocustxtBar() {

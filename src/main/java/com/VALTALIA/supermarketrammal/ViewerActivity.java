@@ -35,6 +35,12 @@ public class ViewerActivity extends Activity implements ZXingScannerView.ResultH
     public void handleResult(Result result) {
         final String resalt = result.getText();
         cp = MediaPlayer.create(this, R.raw.beep);
+        cp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         cp.start();
         Intent i = new Intent();
         i.putExtra("resalti", resalt.trim());

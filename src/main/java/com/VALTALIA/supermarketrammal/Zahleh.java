@@ -185,8 +185,9 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
             while ((str = bufferedReader.readLine()) != null) {
                 stringBuffer.append(str);
             }
+            process.destroy();
             str = stringBuffer.toString();
-            if (str.indexOf("100%") != -1) {
+            if (str.indexOf("100%") != -1 || str.isEmpty()) {
                 return res;
             } else return "success";
         } catch (IOException e) {
@@ -280,19 +281,12 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
         @Override
         protected void onPostExecute(String s) {
             dialog.dismiss();
-            f.h1 = "";
-            f.h2 = "";
             if (isSuccess) {
-                // Quotes are doubled so the barcode stays inside the string literal
-                String barcode = txt3.getText().toString().trim().replace("'", "''");
-                String sql = "select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join " +
-                        "tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2" +
-                        "='" + barcode + "' or Bsy_Barcode = '" + barcode + "'";
-                f.view_data2(sql);
                 if (f.isfound) {
                     txt1.setText(f.h1.trim());
                     txt2.setText(f.h2.trim());
                 } else {
+                    if (cp != null) cp.release();
                     cp = MediaPlayer.create(Zahleh.this, R.raw.beep02);
                     cp.start();
                     showmesseg1(Zahleh.this, ("Item Not Found (" + txt3.getText().toString().trim() + ")"));
@@ -301,6 +295,7 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
                 }
 
             } else {
+                if (cp != null) cp.release();
                 cp = MediaPlayer.create(Zahleh.this, R.raw.beep02);
                 cp.start();
                 showmesseg1(Zahleh.this, "Error In Connection With Server Check Your Network Connection");
@@ -320,7 +315,7 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
                 } else {
                     String check1 = Ping("192.168.36.12");
                     if (check1.equals("success")) {
-                        dialog.setMessage("The App is Checking The another Server");
+                        publishProgress("The App is Checking The another Server");
                         f.open("192.168.36.12", "superstore_pos");
                         if (f.conn != null) {
                             isSuccess = true;
@@ -328,19 +323,39 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
                     } else {
                         String check2 = Ping("192.168.36.13");
                         if (check2.equals("success")) {
-                            dialog.setMessage("The App is Checking The another Server");
+                            publishProgress("The App is Checking The another Server");
                             f.open("192.168.36.13", "superstore_pos");
                             if (f.conn != null) {
                                 isSuccess = true;
                             }
-                        } else Toast.makeText(Zahleh.this, "No Server Available", Toast.LENGTH_LONG).show();
+                        } else runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(Zahleh.this, "No Server Available", Toast.LENGTH_LONG).show();
+                            }
+                        });
                     }
+                }
+                if (isSuccess) {
+                    f.h1 = "";
+                    f.h2 = "";
+                    // Quotes are doubled so the barcode stays inside the string literal
+                    String barcode = txt3.getText().toString().trim().replace("'", "''");
+                    String sql = "select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join " +
+                            "tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2" +
+                            "='" + barcode + "' or Bsy_Barcode = '" + barcode + "'";
+                    f.view_data2(sql);
                 }
             } catch (Exception e) {
                 isSuccess = false;
                 errorMessage = e.getMessage();
             }
             return errorMessage;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+            dialog.setMessage(values[0]);
         }
     }
 }

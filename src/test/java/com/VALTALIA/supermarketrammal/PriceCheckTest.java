@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -23,14 +24,33 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.sql.Connection;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PriceCheckTest {
+    /** A server name that does not resolve, so that its ping gets no answer. */
+    private static final String UNANSWERED = "unanswered.invalid";
+
+    /** The first two servers that each branch screen pings, in the order of the cards. */
+    private static final String[][] FIRST_SERVERS = {
+            {"192.168.28.101", "192.168.28.102"}, {"192.168.24.101", "192.168.24.102"},
+            {"192.168.33.101", "192.168.33.102"}, {"192.168.32.101", "192.168.32.102"},
+            {"192.168.25.101", "192.168.25.102"}, {"192.168.26.101", "192.168.26.102"},
+            {"192.168.27.50", "192.168.27.104"}, {"192.168.23.66", "192.168.23.107"},
+            {"192.168.20.101", "192.168.20.102"}, {"192.168.21.101", "192.168.21.102"},
+            {"192.168.41.11", "192.168.41.12"}, {"192.168.30.101", "192.168.30.102"},
+            {"192.168.35.11", "192.168.35.12"}, {"192.168.29.101", "192.168.29.102"},
+            {"192.168.37.11", "192.168.37.12"}, {"192.168.38.11", "192.168.38.12"},
+            {"192.168.40.11", "192.168.40.12"}, {"192.168.39.11", "192.168.39.12"},
+            {"192.168.36.11", "192.168.36.12"}, {"192.168.45.11", "192.168.45.12"},
+    };
+
     private List<ShadowMediaPlayer> players;
 
     @Before
@@ -42,6 +62,11 @@ public class PriceCheckTest {
     @After
     public void tearDown() throws Exception {
         System.setProperty("pos.server", "127.0.0.1");
+        for (String[] servers : FIRST_SERVERS) {
+            for (String server : servers) {
+                System.clearProperty("pos.server." + server);
+            }
+        }
         Screens.deleteItems();
     }
 
@@ -96,6 +121,60 @@ public class PriceCheckTest {
         lookUp(screen, "5280000000011");
         assertEquals("Error In Connection With Server Check Your Network Connection", dialogMessage());
         assertEquals("", text(screen, R.id.txtdesc));
+    }
+
+    /** Native graphics measure the text, so a longer dialog message lays the dialog out again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyBranchScreenTriesItsServersInTurnAndSaysWhenNoneAnswers() throws Exception {
+        for (int position = 0; position < 20; position++) {
+            Activity screen = openBranch(position);
+            String where = screen.getClass().getSimpleName();
+            System.setProperty("pos.server." + FIRST_SERVERS[position][0], UNANSWERED);
+            lookUp(screen, "5280000000011");
+            assertEquals(where, "Test Milk 1L", text(screen, R.id.txtdesc));
+            System.setProperty("pos.server." + FIRST_SERVERS[position][1], UNANSWERED);
+            lookUp(screen, "12'34");
+            assertEquals(where, "Quote Tea", text(screen, R.id.txtdesc));
+
+            System.setProperty("pos.server", UNANSWERED);
+            ShadowToast.reset();
+            lookUp(screen, "5280000000011");
+            assertEquals(where, "No Server Available", ShadowToast.getTextOfLatestToast());
+            assertEquals(where, "Error In Connection With Server Check Your Network Connection", dialogMessage());
+            System.setProperty("pos.server", "127.0.0.1");
+        }
+    }
+
+    @Test
+    public void aBusyDatabaseLeavesTheScreenFreeUntilTheItemComes() throws Exception {
+        Activity screen = openBranch(0);
+        Connection busy = Screens.database();
+        busy.setAutoCommit(false);
+        busy.createStatement().execute("lock table tbl_stockitm");
+        Thread release = new Thread(() -> {
+            try {
+                Thread.sleep(3000);
+                busy.close();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        release.start();
+        EditText field = screen.findViewById(R.id.etbarcode);
+        field.setText("5280000000011");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ProgressDialog progress = Screens.startLookUp();
+        long slowest = 0;
+        for (long end = System.currentTimeMillis() + 2500; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            long start = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idle();
+            slowest = Math.max(slowest, System.currentTimeMillis() - start);
+        }
+        assertTrue("the main thread waited " + slowest + " ms", slowest < 1000);
+        assertTrue(progress.isShowing());
+        Screens.waitUntil(() -> !progress.isShowing(), 30000);
+        assertEquals("Test Milk 1L", text(screen, R.id.txtdesc));
     }
 
     @Test

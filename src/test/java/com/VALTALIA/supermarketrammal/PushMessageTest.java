@@ -54,9 +54,15 @@ public class PushMessageTest {
     }
 
     @Test
-    public void bodyThatIsNotTheMessageJsonPostsNothing() {
+    public void bodyThatIsNotTheMessageJsonOrNoBodyPostsNothing() {
         assertTrue(receive("{\"title\":\"No message\",\"data\":{\"link\":\"https://shop.example\"}}",
                 "not json").isEmpty());
+        Bundle notificationOnly = new Bundle();
+        notificationOnly.putString("gcm.n.e", "1");
+        notificationOnly.putString("gcm.n.title", "Weekend");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(notificationOnly));
+        assertTrue(receive().isEmpty());
     }
 
     @Test

@@ -16,19 +16,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
 /** Drives the app as a user would, and holds the test items of the superstore_pos database. */
 final class Screens {
     private Screens() {}
+
+    /** The background work of the look-ups that the branch screens ask for, until startLookUp. */
+    private static final Queue<Runnable> lookUps = new ConcurrentLinkedQueue<>();
 
     /** Test items: id, description, barcode 1, barcode 2, price, synonym barcode. */
     static final Object[][] ITEMS = {
@@ -37,6 +44,10 @@ final class Screens {
     };
 
     static Connection database() throws SQLException {
+        // each test sandbox loads the driver anew, and DriverManager serves it only to that loader
+        if (!org.postgresql.Driver.isRegistered()) {
+            org.postgresql.Driver.register();
+        }
         return DriverManager.getConnection("jdbc:postgresql://127.0.0.1/superstore_pos", "superstore", "superstore");
     }
 
@@ -93,6 +104,8 @@ final class Screens {
 
     /** Starts the home screen and taps the branch card at that position. */
     static Activity openBranch(int position) throws ClassNotFoundException {
+        lookUps.clear();
+        ShadowPausedAsyncTask.overrideExecutor(lookUps::add);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         grid(main).findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -109,10 +122,21 @@ final class Screens {
         waitForLookUp();
     }
 
-    /** Waits until the "Connecting Server..." dialog of the running look-up is dismissed. */
+    /** Waits until the "Connecting Server..." dialog of the look-up asked for is dismissed. */
     static void waitForLookUp() throws InterruptedException {
-        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        ProgressDialog progress = startLookUp();
         waitUntil(() -> !progress.isShowing(), 30000);
+    }
+
+    /**
+     * Lets the "Connecting Server..." dialog of the look-up asked for be laid out, as a device does
+     * in its first frame, then starts the look-up's background work; returns the dialog.
+     */
+    static ProgressDialog startLookUp() {
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        new Thread(lookUps.remove()).start();
+        return progress;
     }
 
     /** Runs the main looper while background threads work, until done holds or the time is up. */
