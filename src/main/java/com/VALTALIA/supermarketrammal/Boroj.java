@@ -222,13 +222,13 @@ public class Boroj extends AppCompatActivity  implements EasyPermissions.Permiss
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==1&&resultCode==-1){
+        if(requestCode==1&&resultCode==RESULT_OK){
             String bars=data.getStringExtra("resalti");
             txt3.setText(bars.trim());
             new Boroj.getdata_().execute("");
             SetFocustxtBar();
         }
-        if(resultCode==0){
+        if(resultCode==RESULT_CANCELED){
             SetFocustxtBar();
         }
     }

@@ -265,13 +265,13 @@ public class Boulivard extends AppCompatActivity implements EasyPermissions.Perm
 
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==1&&resultCode==-1){
+        if(requestCode==1&&resultCode==RESULT_OK){
             String bars=data.getStringExtra("resalti");
             txt3.setText(bars.trim());
             new getdata_().execute("");
             SetFocustxtBar();
         }
-        if(resultCode==0){
+        if(resultCode==RESULT_CANCELED){
             SetFocustxtBar();
         }
     }

@@ -322,14 +322,14 @@ public class CheckPrice extends AppCompatActivity implements EasyPermissions.Per
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             String exam = data.getStringExtra("resalti");
             txt3.setText(exam.trim());
             getdata_ get = new getdata_();
             get.execute("");
             SetFocustxtBar();
         }
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             SetFocustxtBar();
         }
 

@@ -374,7 +374,7 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
 
         }
 
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
 
             SetFocustxtBar();
         }

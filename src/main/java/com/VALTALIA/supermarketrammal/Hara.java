@@ -396,7 +396,7 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
 
         }
 
-        if(resultCode == 0){
+        if(resultCode == RESULT_CANCELED){
 
             SetFocustxtBar();
         }

@@ -366,7 +366,7 @@ public class Harouf extends AppCompatActivity  implements EasyPermissions.Permis
             SetFocustxtBar(); //Back Focus in Barcode Text Box
         }
 
-        if (resultCode == 0) { SetFocustxtBar(); }//Back Focus in Barcode Text Box
+        if (resultCode == RESULT_CANCELED) { SetFocustxtBar(); }//Back Focus in Barcode Text Box
     }
 
 

@@ -349,7 +349,7 @@ public class Helalia extends AppCompatActivity implements EasyPermissions.Permis
 
         }
 
-        if (resultCode == 0) { SetFocustxtBar(); }//Back Focus in Barcode Text Box
+        if (resultCode == RESULT_CANCELED) { SetFocustxtBar(); }//Back Focus in Barcode Text Box
     }
 
     @Override
