@@ -54,12 +54,12 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
         setContentView(R.layout.activity_bmall);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        txt3 = (EditText) findViewById(R.id.etbarcode);
-        txt1 = (EditText) findViewById(R.id.txtdesc);
-        txt2 = (EditText) findViewById(R.id.txtprice);
+        txt3 = findViewById(R.id.etbarcode);
+        txt1 = findViewById(R.id.txtdesc);
+        txt2 = findViewById(R.id.txtprice);
         cs = new connectionstate();
-        ImageView ivcamera = (ImageView) findViewById(R.id.ivcamera);
-        ImageView ivcamera1 = (ImageView) findViewById(R.id.ivcamera1);
+        ImageView ivcamera = findViewById(R.id.ivcamera);
+        ImageView ivcamera1 = findViewById(R.id.ivcamera1);
 
         loadAd();
         ivcamera1.setOnClickListener(new View.OnClickListener() {

@@ -53,13 +53,13 @@ public class Boroj extends AppCompatActivity  implements EasyPermissions.Permiss
         setContentView(R.layout.activity_boroj);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        txt3=(EditText)findViewById(R.id.etbarcode);
-        txt1=(EditText)findViewById(R.id.txtdesc);
-        txt2=(EditText)findViewById(R.id.txtprice);
+        txt3=findViewById(R.id.etbarcode);
+        txt1=findViewById(R.id.txtdesc);
+        txt2=findViewById(R.id.txtprice);
         connectivityReceiver = new connectionstate();
         loadAd();
-        ImageView imageView=(ImageView)findViewById(R.id.ivcamera);
-        ImageView imageView1=(ImageView)findViewById(R.id.ivcamera1);
+        ImageView imageView=findViewById(R.id.ivcamera);
+        ImageView imageView1=findViewById(R.id.ivcamera1);
         imageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -142,7 +142,7 @@ public class CheckPrice extends AppCompatActivity implements EasyPermissions.Per
         InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 interstitialAd.show(CheckPrice.this);
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override

@@ -143,7 +143,7 @@ public class Chtoura extends AppCompatActivity implements EasyPermissions.Permis
         InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 interstitialAd.show(Chtoura.this);
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override

@@ -95,19 +95,19 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
         StrictMode.setThreadPolicy(policy);
 
         //-----------------------------------------------------------------------------------------//
-        txt3 = (EditText)findViewById(R.id.etbarcode);
-        txt1 = (EditText)findViewById(R.id.txtdesc);
-        txt2 = (EditText)findViewById(R.id.txtprice);
+        txt3 = findViewById(R.id.etbarcode);
+        txt1 = findViewById(R.id.txtdesc);
+        txt2 = findViewById(R.id.txtprice);
         connectionReceiver = new connectionstate();
 
 
         loadAd();
 
         //-----------------------------------------------------------------------------------------//
-        ImageView cameraBtn = (ImageView)findViewById(R.id.ivcamera);
+        ImageView cameraBtn = findViewById(R.id.ivcamera);
 
 
-        ImageView ivcamera1 = (ImageView) findViewById(R.id.ivcamera1);
+        ImageView ivcamera1 = findViewById(R.id.ivcamera1);
         ivcamera1.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){

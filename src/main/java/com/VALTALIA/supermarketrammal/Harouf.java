@@ -52,15 +52,15 @@ public class Harouf extends AppCompatActivity  implements EasyPermissions.Permis
         setContentView(R.layout.activity_harouf);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        txt3 = (EditText) findViewById(R.id.etbarcode);
-        txt1 = (EditText) findViewById(R.id.txtdesc);
-        txt2 = (EditText) findViewById(R.id.txtprice);
+        txt3 = findViewById(R.id.etbarcode);
+        txt1 = findViewById(R.id.txtdesc);
+        txt2 = findViewById(R.id.txtprice);
         connectionReceiver = new connectionstate();
 
         loadAd();
 
-        ImageView cpic = (ImageView) findViewById(R.id.ivcamera);
-        ImageView cpic1 = (ImageView) findViewById(R.id.ivcamera1);
+        ImageView cpic = findViewById(R.id.ivcamera);
+        ImageView cpic1 = findViewById(R.id.ivcamera1);
 
         cpic1.setOnClickListener(new View.OnClickListener() {
             @Override

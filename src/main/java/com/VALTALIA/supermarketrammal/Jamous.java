@@ -57,18 +57,18 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
         StrictMode.ThreadPolicy pol = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(pol);
 
-        txt3 = (EditText) findViewById(R.id.etbarcode);
+        txt3 = findViewById(R.id.etbarcode);
 
-        txt1 = (EditText) findViewById(R.id.txtdesc);
-        txt2 = (EditText) findViewById(R.id.txtprice);
+        txt1 = findViewById(R.id.txtdesc);
+        txt2 = findViewById(R.id.txtprice);
 
         cs = new connectionstate();
 
         loadAd();
 
         // camera buttons open the barcode scanner
-        ImageView ivcitems3 = (ImageView) findViewById(R.id.ivcamera);
-        ImageView ivcitems4 = (ImageView) findViewById(R.id.ivcamera1);
+        ImageView ivcitems3 = findViewById(R.id.ivcamera);
+        ImageView ivcitems4 = findViewById(R.id.ivcamera1);
         ivcitems4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -335,7 +335,7 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
         super.onActivityResult(requestCode, resultCode, data); // handle scanner result
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
-            String var = data.getStringExtra("resalti").toString().trim();
+            String var = data.getStringExtra("resalti").trim();
             txt3.setText(var);
            new getdata_().execute("");
             SetFocustxtBar();

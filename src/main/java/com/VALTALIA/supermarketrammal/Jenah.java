@@ -56,10 +56,10 @@ public class Jenah extends AppCompatActivity implements EasyPermissions.Permissi
         StrictMode.ThreadPolicy pol = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(pol);
 
-        txt3 = (EditText) findViewById(R.id.etbarcode);
+        txt3 = findViewById(R.id.etbarcode);
 
-        txt1 = (EditText) findViewById(R.id.txtdesc);
-        txt2 = (EditText) findViewById(R.id.txtprice);
+        txt1 = findViewById(R.id.txtdesc);
+        txt2 = findViewById(R.id.txtprice);
 
         cs = new connectionstate();
 
@@ -67,8 +67,8 @@ public class Jenah extends AppCompatActivity implements EasyPermissions.Permissi
         loadAd();
 
         // camera buttons open the barcode scanner
-        ImageView ivcitems3 = (ImageView) findViewById(R.id.ivcamera);
-        ImageView ivcitems4 = (ImageView) findViewById(R.id.ivcamera1);
+        ImageView ivcitems3 = findViewById(R.id.ivcamera);
+        ImageView ivcitems4 = findViewById(R.id.ivcamera1);
 
         ivcitems4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -340,7 +340,7 @@ public class Jenah extends AppCompatActivity implements EasyPermissions.Permissi
         super.onActivityResult(requestCode, resultCode, data); // handle scanner result
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
-            String var = data.getStringExtra("resalti").toString().trim();
+            String var = data.getStringExtra("resalti").trim();
             txt3.setText(var);
            new getdata_().execute("");
             SetFocustxtBar();

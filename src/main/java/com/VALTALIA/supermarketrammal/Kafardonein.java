@@ -142,7 +142,7 @@ public class Kafardonein extends AppCompatActivity implements EasyPermissions.Pe
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 interstitialAd.show(Kafardonein.this);
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override

@@ -142,7 +142,7 @@ public class Kafarjoz extends AppCompatActivity implements EasyPermissions.Permi
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 interstitialAd.show(Kafarjoz.this);
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override

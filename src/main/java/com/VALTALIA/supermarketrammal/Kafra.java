@@ -54,14 +54,14 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        txt3=(EditText) findViewById(R.id.etbarcode);
-        txt1=(EditText) findViewById(R.id.txtdesc);
-        txt2=(EditText) findViewById(R.id.txtprice);
+        txt3=findViewById(R.id.etbarcode);
+        txt1=findViewById(R.id.txtdesc);
+        txt2=findViewById(R.id.txtprice);
         cs = new connectionstate();
         loadAd();
 
-        final ImageView ivc = (ImageView) findViewById(R.id.ivcamera);
-        ImageView ivc2 = (ImageView) findViewById(R.id.ivcamera1);
+        final ImageView ivc = findViewById(R.id.ivcamera);
+        ImageView ivc2 = findViewById(R.id.ivcamera1);
 
         ivc2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
         lstBook.add(new Book("الجناح","Categorie Book","Description book",R.drawable.adroid));
 
         // Create recicler view
-        RecyclerView myrv=(RecyclerView)findViewById(R.id.recyclerview_id);
+        RecyclerView myrv=findViewById(R.id.recyclerview_id);
         // The adapter shows lstBook in list order. The grid order matches the order of the add
         // calls above.
         RecyclerViewAdapter myAdapter=new RecyclerViewAdapter(this,lstBook);

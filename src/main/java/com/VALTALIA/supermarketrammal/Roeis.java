@@ -56,13 +56,13 @@ public class Roeis extends AppCompatActivity implements EasyPermissions.Permissi
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().
                 permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        txt3 = (EditText) findViewById(R.id.etbarcode);
-        txt1 = (EditText) findViewById(R.id.txtdesc);
-        txt2 = (EditText) findViewById(R.id.txtprice);
+        txt3 = findViewById(R.id.etbarcode);
+        txt1 = findViewById(R.id.txtdesc);
+        txt2 = findViewById(R.id.txtprice);
         cs = new connectionstate();
         loadAd();
-        ImageView camera = (ImageView) findViewById(R.id.ivcamera);
-        ImageView camera1= (ImageView) findViewById(R.id.ivcamera1);
+        ImageView camera = findViewById(R.id.ivcamera);
+        ImageView camera1= findViewById(R.id.ivcamera1);
         camera1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

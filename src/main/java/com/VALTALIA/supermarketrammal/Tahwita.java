@@ -55,13 +55,13 @@ public class Tahwita extends AppCompatActivity implements EasyPermissions.Permis
         StrictMode.ThreadPolicy pol = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(pol);
 
-        txt3 = (EditText) findViewById(R.id.etbarcode);
-        txt1 = (EditText) findViewById(R.id.txtdesc);
-        txt2 = (EditText) findViewById(R.id.txtprice);
+        txt3 = findViewById(R.id.etbarcode);
+        txt1 = findViewById(R.id.txtdesc);
+        txt2 = findViewById(R.id.txtprice);
         connectionReceiver= new connectionstate();
         loadAd();
-        ImageView imgCamera = (ImageView)findViewById(R.id.ivcamera);
-        ImageView img1Camera = (ImageView)findViewById(R.id.ivcamera1);
+        ImageView imgCamera = findViewById(R.id.ivcamera);
+        ImageView img1Camera = findViewById(R.id.ivcamera1);
         img1Camera.setOnClickListener(new
                                                       View.OnClickListener() {
                                                           @Override

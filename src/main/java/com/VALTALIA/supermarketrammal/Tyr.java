@@ -53,9 +53,9 @@ public class Tyr extends AppCompatActivity implements EasyPermissions.Permission
         setContentView(R.layout.activity_tyr);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        txt3 = (EditText) findViewById(R.id.etbarcode);
-        txt1 = (EditText) findViewById(R.id.txtdesc);
-        txt2 = (EditText) findViewById(R.id.txtprice);
+        txt3 = findViewById(R.id.etbarcode);
+        txt1 = findViewById(R.id.txtdesc);
+        txt2 = findViewById(R.id.txtprice);
         cs = new connectionstate();
         loadAd();
         final ImageView iv_camera = findViewById(R.id.ivcamera);
