@@ -340,9 +340,7 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                String Barcode = data.getStringExtra("resalti");
-
-                txt3.setText(Barcode.trim());
+                txt3.setText(data.getStringExtra("resalti").trim());
                 new getdata_().execute("");
                 SetFocustxtBar();
             }

@@ -223,8 +223,7 @@ public class Boroj extends AppCompatActivity  implements EasyPermissions.Permiss
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==1&&resultCode==RESULT_OK){
-            String bars=data.getStringExtra("resalti");
-            txt3.setText(bars.trim());
+            txt3.setText(data.getStringExtra("resalti").trim());
             new Boroj.getdata_().execute("");
             SetFocustxtBar();
         }

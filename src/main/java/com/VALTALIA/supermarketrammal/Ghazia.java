@@ -95,8 +95,7 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
                 {
                     if(!txt3.getText().toString().equals(""))
                     {
-                        getdata_ data = new getdata_();
-                        data.execute("");
+                        new getdata_().execute("");
                         SetFocustxtBar();
                         return true;
                     }
@@ -366,10 +365,8 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            String msg = data.getStringExtra("resalti");
-            txt3.setText(msg.trim());
-            getdata_ data_ = new getdata_();
-            data_.execute("");
+            txt3.setText(data.getStringExtra("resalti").trim());
+            new getdata_().execute("");
             SetFocustxtBar();
 
         }

@@ -134,8 +134,7 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
                 {
                     if(!txt3.getText().toString().equals(""))
                     {
-                        getdata_ data = new getdata_();
-                        data.execute("");
+                        new getdata_().execute("");
                         SetFocustxtBar();
                         return true;
                     }
@@ -388,10 +387,8 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            String msg = data.getStringExtra("resalti");
-            txt3.setText(msg.trim());
-            getdata_ data_ = new getdata_();
-            data_.execute("");
+            txt3.setText(data.getStringExtra("resalti").trim());
+            new getdata_().execute("");
             SetFocustxtBar();
 
         }

@@ -358,8 +358,7 @@ public class Harouf extends AppCompatActivity  implements EasyPermissions.Permis
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
-            String returns = data.getStringExtra("resalti");
-            txt3.setText(returns.trim());
+            txt3.setText(data.getStringExtra("resalti").trim());
             //Execuit
             new getdata_().execute("");
 

@@ -340,8 +340,7 @@ public class Helalia extends AppCompatActivity implements EasyPermissions.Permis
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
-            String returns = data.getStringExtra("resalti");
-            txt3.setText(returns.trim());
+            txt3.setText(data.getStringExtra("resalti").trim());
             //Execuit
             new Helalia.getdata_().execute("");
 

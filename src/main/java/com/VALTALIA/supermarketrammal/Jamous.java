@@ -335,8 +335,7 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
         super.onActivityResult(requestCode, resultCode, data); // handle scanner result
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
-            String var = data.getStringExtra("resalti").trim();
-            txt3.setText(var);
+            txt3.setText(data.getStringExtra("resalti").trim());
            new getdata_().execute("");
             SetFocustxtBar();
         }

@@ -340,8 +340,7 @@ public class Jenah extends AppCompatActivity implements EasyPermissions.Permissi
         super.onActivityResult(requestCode, resultCode, data); // handle scanner result
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
-            String var = data.getStringExtra("resalti").trim();
-            txt3.setText(var);
+            txt3.setText(data.getStringExtra("resalti").trim());
            new getdata_().execute("");
             SetFocustxtBar();
         }

@@ -78,8 +78,7 @@ public class Kafarjoz extends AppCompatActivity implements EasyPermissions.Permi
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                         (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     if (!txt3.getText().toString().equals("")) {
-                        getdata_ gg = new getdata_();
-                        gg.execute("");
+                        new getdata_().execute("");
                         SetFocustxtBar();
                         return true;
                     } else {
@@ -323,10 +322,8 @@ public class Kafarjoz extends AppCompatActivity implements EasyPermissions.Permi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            String exam = data.getStringExtra("resalti");
-            txt3.setText(exam.trim());
-            getdata_ get = new getdata_();
-            get.execute("");
+            txt3.setText(data.getStringExtra("resalti").trim());
+            new getdata_().execute("");
             SetFocustxtBar();
         }
         if (resultCode == RESULT_CANCELED) {

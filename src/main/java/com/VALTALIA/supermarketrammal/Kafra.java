@@ -82,8 +82,7 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                         (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     if (!txt3.getText().toString().equals("")) {
-                        getdata_ mm2=new getdata_();
-                        mm2.execute("");
+                        new getdata_().execute("");
                         SetFocustxtBar();
                         return true;
                     }else{
@@ -330,10 +329,8 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                String result = data.getStringExtra("resalti");
-                txt3.setText(result.trim());
-                getdata_ mm2=new getdata_();
-                mm2.execute("");
+                txt3.setText(data.getStringExtra("resalti").trim());
+                new getdata_().execute("");
                 SetFocustxtBar();
             }
         }

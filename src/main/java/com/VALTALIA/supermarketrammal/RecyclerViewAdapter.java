@@ -36,12 +36,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        View v ;
         // Passing false lets the card take the parent's layout params while RecyclerView does the
         // attaching itself.
-        v = inflater.inflate(R.layout.cardveiw_item_book,parent,false);
-        MyViewHolder vHolder = new MyViewHolder(v);
-        return vHolder;
+        return new MyViewHolder(inflater.inflate(R.layout.cardveiw_item_book,parent,false));
     }
 
     @Override
@@ -57,84 +54,83 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // Positions 0 to 19 each open one activity. Any higher position matches no branch,
                 // and the click does nothing.
                 Intent intent ;
-                final int finalI = position;
-                if (finalI == 0) {
+                if (position == 0) {
                     intent = new Intent(mContext, CheckPrice.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==1){
+                else if(position==1){
                     intent=new Intent(mContext,Tahwita.class);
                     mContext.startActivity(intent);
 
 
                 }
-                else if(finalI==2){
+                else if(position==2){
                     intent=new Intent(mContext,Roeis.class);
                     mContext.startActivity(intent);
                 }
-              else if (finalI==3){
+              else if (position==3){
                     intent=new Intent(mContext,Santariz.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==4){
+                else if(position==4){
                     intent=new Intent(mContext,Jamous.class);
                     mContext.startActivity(intent);
                 }
-                else if (finalI==5){
+                else if (position==5){
                     intent=new Intent(mContext,Hara.class);
                     mContext.startActivity(intent);
                 }
-                else if (finalI==6){
+                else if (position==6){
                     intent=new Intent(mContext,Boulivard.class);
                     mContext.startActivity(intent);
                 }
-                else if (finalI==7){
+                else if (position==7){
                     intent=new Intent(mContext,Bmall.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==8){
+                else if(position==8){
                     intent=new Intent(mContext,Chtoura.class);
                     mContext.startActivity(intent);
                 }
-                else if (finalI==9){
+                else if (position==9){
                     intent=new Intent(mContext,Harouf.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==10){
+                else if(position==10){
                     intent=new Intent(mContext,Helalia.class);
                     mContext.startActivity(intent);
-                }else if (finalI==11){
+                }else if (position==11){
                     intent=new Intent(mContext,Sarafnd.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==12){
+                else if(position==12){
                     intent=new Intent(mContext,Ghazia.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==13){
+                else if(position==13){
                     intent=new Intent(mContext,Tyr.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==14){
+                else if(position==14){
                     intent=new Intent(mContext,Kafra.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==15){
+                else if(position==15){
                     intent=new Intent(mContext,Kafardonein.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==16){
+                else if(position==16){
                     intent=new Intent(mContext,Kafarjoz.class);
                     mContext.startActivity(intent);
-                }else if(finalI==17){
+                }else if(position==17){
                     intent=new Intent(mContext,Boroj.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==18){
+                else if(position==18){
                     intent=new Intent(mContext,Zahleh.class);
                     mContext.startActivity(intent);
                 }
-                else if(finalI==19){
+                else if(position==19){
                     intent=new Intent(mContext,Jenah.class);
                     mContext.startActivity(intent);
                 }

@@ -85,8 +85,7 @@ public class Roeis extends AppCompatActivity implements EasyPermissions.Permissi
                         case KeyEvent.KEYCODE_ENTER:
                             if (!txt3.getText().toString().equals(""))
                             {
-                                getdata_ gt = new getdata_();
-                                gt.execute("");
+                                new getdata_().execute("");
                                 SetFocustxtBar();
                                 return true;
                             }else
@@ -333,10 +332,8 @@ public class Roeis extends AppCompatActivity implements EasyPermissions.Permissi
         super.onActivityResult(requestCode, resultCode, data);
 
         if(resultCode == Activity.RESULT_OK && requestCode == 1) {
-            String s =  data.getStringExtra("resalti");
-            txt3.setText(s.trim());
-            getdata_ gt = new getdata_();
-            gt.execute("");
+            txt3.setText(data.getStringExtra("resalti").trim());
+            new getdata_().execute("");
             SetFocustxtBar();
         }
 

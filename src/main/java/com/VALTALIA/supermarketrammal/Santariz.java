@@ -86,8 +86,7 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
                         case KeyEvent.KEYCODE_ENTER:
                             if (!txt3.getText().toString().equals(""))
                             {
-                                getdata_ gt = new getdata_();
-                                gt.execute("");
+                                new getdata_().execute("");
                                 SetFocustxtBar();
                                 return true;
                             }else
@@ -335,10 +334,8 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
         super.onActivityResult(requestCode, resultCode, data);
 
         if(resultCode == Activity.RESULT_OK && requestCode == 1) {
-            String s =  data.getStringExtra("resalti");
-            txt3.setText(s.trim());
-            getdata_ gt = new getdata_();
-            gt.execute("");
+            txt3.setText(data.getStringExtra("resalti").trim());
+            new getdata_().execute("");
             SetFocustxtBar();
         }
 

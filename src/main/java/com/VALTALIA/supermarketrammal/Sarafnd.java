@@ -85,8 +85,7 @@ public class Sarafnd extends AppCompatActivity implements EasyPermissions.Permis
                         && (keyCode == KeyEvent.KEYCODE_ENTER)) {
 
                     if (!txt3.getText().toString().equals("")) {
-                        getdata_ getdata = new getdata_();
-                        getdata.execute("");
+                        new getdata_().execute("");
                         SetFocustxtBar();
                         return true;
                     } else {
@@ -235,10 +234,8 @@ public class Sarafnd extends AppCompatActivity implements EasyPermissions.Permis
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
-            String resalti = data.getStringExtra("resalti");
-            txt3.setText(resalti.trim());
-            getdata_ getdata = new getdata_();
-            getdata.execute("");
+            txt3.setText(data.getStringExtra("resalti").trim());
+            new getdata_().execute("");
             SetFocustxtBar();
 
         }

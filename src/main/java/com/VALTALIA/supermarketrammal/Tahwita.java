@@ -84,8 +84,7 @@ public class Tahwita extends AppCompatActivity implements EasyPermissions.Permis
                         && (keyCode == KeyEvent.KEYCODE_ENTER)) {
 
                     if (!txt3.getText().toString().equals("")) {
-                        Tahwita.getdata_ getdata = new Tahwita.getdata_();
-                        getdata.execute("");
+                        new Tahwita.getdata_().execute("");
                         SetFocustxtBar();
                         return true;
                     } else {
@@ -234,10 +233,8 @@ public class Tahwita extends AppCompatActivity implements EasyPermissions.Permis
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
-            String resalti = data.getStringExtra("resalti");
-            txt3.setText(resalti.trim());
-            Tahwita.getdata_ getdata = new Tahwita.getdata_();
-            getdata.execute("");
+            txt3.setText(data.getStringExtra("resalti").trim());
+            new Tahwita.getdata_().execute("");
             SetFocustxtBar();
 
         }

@@ -78,8 +78,7 @@ public class Tyr extends AppCompatActivity implements EasyPermissions.Permission
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_ENTER:
                             if (!txt3.getText().toString().equals("")) {
-                                Tyr.getdata_ b = new Tyr.getdata_();
-                                b.execute("");
+                                new Tyr.getdata_().execute("");
                                 SetFocustxtBar();
                                 return true;
                             } else {
@@ -224,10 +223,8 @@ public class Tyr extends AppCompatActivity implements EasyPermissions.Permission
         super.onActivityResult(requestCode, resultCode, data);
         // data is null if user presses back button
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            String resalt = data.getStringExtra("resalti");
-            txt3.setText(resalt.trim());
-            getdata_ b = new getdata_();
-            b.execute("");
+            txt3.setText(data.getStringExtra("resalti").trim());
+            new getdata_().execute("");
             SetFocustxtBar();
         }
         if (resultCode == Activity.RESULT_CANCELED) {

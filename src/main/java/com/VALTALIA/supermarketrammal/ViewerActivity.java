@@ -33,7 +33,6 @@ public class ViewerActivity extends Activity implements ZXingScannerView.ResultH
 
     @Override
     public void handleResult(Result result) {
-        final String resalt = result.getText();
         cp = MediaPlayer.create(this, R.raw.beep);
         cp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -43,7 +42,7 @@ public class ViewerActivity extends Activity implements ZXingScannerView.ResultH
         });
         cp.start();
         Intent i = new Intent();
-        i.putExtra("resalti", resalt.trim());
+        i.putExtra("resalti", result.getText().trim());
         setResult(Activity.RESULT_OK, i);
         scannerView.stopCamera();
         finish();

@@ -79,8 +79,7 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_ENTER:
                             if (!txt3.getText().toString().equals("")) {
-                                Zahleh.getdata_ b = new Zahleh.getdata_();
-                                b.execute("");
+                                new Zahleh.getdata_().execute("");
                                 SetFocustxtBar();
                                 return true;
                             } else {
@@ -225,10 +224,8 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
         super.onActivityResult(requestCode, resultCode, data);
         // data is null if user presses back button
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            String resalt = data.getStringExtra("resalti");
-            txt3.setText(resalt.trim());
-            getdata_ b = new getdata_();
-            b.execute("");
+            txt3.setText(data.getStringExtra("resalti").trim());
+            new getdata_().execute("");
             SetFocustxtBar();
         }
         if (resultCode == Activity.RESULT_CANCELED) {
