@@ -41,10 +41,10 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
     EditText txt1;
     EditText txt2;
     EditText txt3;
-    App f;
+    App app;
     String bcode;
-    connectionstate cs;
-    MediaPlayer cp;
+    connectionstate connectionReceiver;
+    MediaPlayer player;
     private InterstitialAd interstitialAd;
 
     @Override
@@ -57,7 +57,7 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
         txt3 = findViewById(R.id.etbarcode);
         txt1 = findViewById(R.id.txtdesc);
         txt2 = findViewById(R.id.txtprice);
-        cs = new connectionstate();
+        connectionReceiver = new connectionstate();
         ImageView ivcamera = findViewById(R.id.ivcamera);
         ImageView ivcamera1 = findViewById(R.id.ivcamera1);
 
@@ -109,17 +109,17 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(cs, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(connectionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        unregisterReceiver(cs);
+        unregisterReceiver(connectionReceiver);
     }
 
     public class getdata_ extends AsyncTask<String, String, String> {
-        String z = "";
+        String errorMessage = "";
         Boolean isSuccess = false;
 
         ProgressDialog dialog;
@@ -136,21 +136,21 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
             dialog.dismiss();
 
             if (isSuccess) {
-                if (f.isfound) {
-                    txt1.setText(f.h1.trim());
-                    txt2.setText(f.h2.trim());
+                if (app.isfound) {
+                    txt1.setText(app.h1.trim());
+                    txt2.setText(app.h2.trim());
                 } else {
-                    if (cp != null) cp.release();
-                    cp = MediaPlayer.create(Bmall.this, R.raw.beep02);
-                    cp.start();
+                    if (player != null) player.release();
+                    player = MediaPlayer.create(Bmall.this, R.raw.beep02);
+                    player.start();
                     showmesseg1(Bmall.this, "Item Not Found (" + txt3.getText().toString().trim() + ")");
                     txt1.setText("");
                     txt2.setText("");
                 }
             } else {
-                if (cp != null) cp.release();
-                cp = MediaPlayer.create(Bmall.this, R.raw.beep02);
-                cp.start();
+                if (player != null) player.release();
+                player = MediaPlayer.create(Bmall.this, R.raw.beep02);
+                player.start();
                 showmesseg1(Bmall.this, "Error In Connection With Server Check Your Network Connection");
                 SetFocustxtBar();
             }
@@ -160,24 +160,24 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
         @Override
         protected String doInBackground(String... strings) {
             try {
-                f = (App) getApplication();
+                app = (App) getApplication();
 
                 if (Ping("192.168.23.66").equals("success")) {
-                    f.open("192.168.23.66", "superstore_pos");
-                    if (f.conn != null) {
+                    app.open("192.168.23.66", "superstore_pos");
+                    if (app.conn != null) {
                         isSuccess = true;
                     }
 
                 } else if (Ping("192.168.23.107").equals("success")) {
                     publishProgress("The App is Checking The another Server");
-                    f.open("192.168.23.107", "superstore_pos");
-                    if (f.conn != null) {
+                    app.open("192.168.23.107", "superstore_pos");
+                    if (app.conn != null) {
                         isSuccess = true;
                     }
                 } else if (Ping("192.168.23.115").equals("success")) {
                     publishProgress("The App is Checking The another Server");
-                    f.open("192.168.23.115", "superstore_pos");
-                    if (f.conn != null) {
+                    app.open("192.168.23.115", "superstore_pos");
+                    if (app.conn != null) {
                         isSuccess = true;
                     }
                 } else {
@@ -189,18 +189,18 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
                     });
                 }
                 if (isSuccess) {
-                    f.h1 = "";
-                    f.h2 = "";
+                    app.h1 = "";
+                    app.h2 = "";
                     // Quotes are doubled so the barcode cannot break out of the SQL string literal
                     String barcode = txt3.getText().toString().trim().replace("'", "''");
-                    f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2='" + barcode + "' or Bsy_Barcode = '" + barcode + "'");
+                    app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2='" + barcode + "' or Bsy_Barcode = '" + barcode + "'");
                 }
             } catch (Exception ex) {
                 isSuccess = false;
-                z = ex.getMessage();
+                errorMessage = ex.getMessage();
             }
 
-            return z;
+            return errorMessage;
         }
 
         @Override
@@ -209,11 +209,11 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
         }
     }
 
-    public void showmesseg1(Context cc, String s) {
-        AlertDialog.Builder d = new AlertDialog.Builder(cc);
+    public void showmesseg1(Context context, String message) {
+        AlertDialog.Builder d = new AlertDialog.Builder(context);
         d.setCancelable(false);
         d.setTitle("SuperMarket Rammal");
-        d.setMessage(s);
+        d.setMessage(message);
 
         d.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
@@ -229,10 +229,10 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
     public boolean isConnectedToServer(String url, String dbName) {
         try {
             boolean results = false;
-            f = (App) getApplication();
-            f.open(url, dbName);
-            if (f.conn != null) {
-                f.conn.close();
+            app = (App) getApplication();
+            app.open(url, dbName);
+            if (app.conn != null) {
+                app.conn.close();
                 results = true;
             }
 
@@ -244,10 +244,10 @@ public class Bmall extends AppCompatActivity implements EasyPermissions.Permissi
 
     }
 
-    public String Ping(String str) {
+    public String Ping(String ip) {
         String res = "";
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 -w 3 " + App.server(str));
+            Process p = Runtime.getRuntime().exec("ping -c 1 -w 3 " + App.server(ip));
             InputStream str_res = p.getInputStream();
             BufferedReader buf = new BufferedReader(new InputStreamReader(str_res));
             StringBuffer sb = new StringBuffer();

@@ -258,13 +258,13 @@ public class Boroj extends AppCompatActivity  implements EasyPermissions.Permiss
     }
 
     // returns "success" unless the single ping prints nothing or reports 100% packet loss
-    public String Ping(String URL) {
+    public String Ping(String ip) {
         String str="";
         Runtime runtime = Runtime.getRuntime();
 
         try
         {
-            Process mIPAddrProcess = runtime.exec("ping -c 1 -w 3 " + App.server(URL));
+            Process mIPAddrProcess = runtime.exec("ping -c 1 -w 3 " + App.server(ip));
             InputStream in = mIPAddrProcess.getInputStream();
             BufferedReader reader= new BufferedReader (new InputStreamReader(in));
             StringBuffer buffer=new StringBuffer();

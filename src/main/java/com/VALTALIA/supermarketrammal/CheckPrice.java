@@ -201,7 +201,7 @@ public class CheckPrice extends AppCompatActivity implements EasyPermissions.Per
 
     public class  getdata_ extends AsyncTask<String, String, String> {
 
-        String z = "";
+        String errorMessage = "";
         Boolean isSuccess = false;
         ProgressDialog dialog;
 
@@ -292,10 +292,10 @@ public class CheckPrice extends AppCompatActivity implements EasyPermissions.Per
                     }
             } catch (Exception ex) {
                 isSuccess = false;
-                z = ex.getMessage();
+                errorMessage = ex.getMessage();
 
             }
-            return z;
+            return errorMessage;
         }
 
 

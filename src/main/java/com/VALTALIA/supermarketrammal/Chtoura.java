@@ -202,7 +202,7 @@ public class Chtoura extends AppCompatActivity implements EasyPermissions.Permis
 
     public class  getdata_ extends AsyncTask<String, String, String> {
 
-        String z = "";
+        String errorMessage = "";
         Boolean isSuccess = false;
         ProgressDialog dialog;
 
@@ -293,10 +293,10 @@ public class Chtoura extends AppCompatActivity implements EasyPermissions.Permis
                     }
             } catch (Exception ex) {
                 isSuccess = false;
-                z = ex.getMessage();
+                errorMessage = ex.getMessage();
 
             }
-            return z;
+            return errorMessage;
         }
 
 

@@ -125,12 +125,12 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
     }
 
     //---------------------------------------------------------------------------------------------//
-    public void showmesseg1(Context context1, String test) {
+    public void showmesseg1(Context context, String message) {
         // method to show custom dialog and then print msg on screen........
-        AlertDialog.Builder builder = new AlertDialog.Builder(context1);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);
         builder.setTitle("Sample Store");
-        builder.setMessage(test);
+        builder.setMessage(message);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -162,7 +162,7 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
     }
     //---------------------------------------------------------------------------------------------//
     public class getdata_ extends AsyncTask<String, String, String> {
-        String z = "";
+        String errorMessage = "";
         Boolean isSuccess = false;
         ProgressDialog dialog;
 
@@ -247,9 +247,9 @@ public class Ghazia extends AppCompatActivity implements EasyPermissions.Permiss
             //-----------------------------------------------------------------------------------------//
             catch (Exception e) {
                 isSuccess = false;
-                z = e.getMessage();
+                errorMessage = e.getMessage();
             }
-            return z;
+            return errorMessage;
         }
 
         @Override

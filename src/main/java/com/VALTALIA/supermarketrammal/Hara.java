@@ -52,12 +52,12 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
     MediaPlayer player;
 
     //-----------------------------------------------------------------------------------------//
-    public void showmesseg1(Context context1, String test){
+    public void showmesseg1(Context context, String message){
         // method to show custom dialog and then print msg on screen........
-        AlertDialog.Builder builder = new AlertDialog.Builder(context1);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);
         builder.setTitle("Sample Store");
-        builder.setMessage(test);
+        builder.setMessage(message);
         builder.setPositiveButton("OK",new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -173,7 +173,7 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
     //---------------------------------------------------------------------------------------------//
 
     public class getdata_ extends AsyncTask<String, String, String>{
-        String z = "";
+        String errorMessage = "";
         Boolean isSuccess = false;
         ProgressDialog dialog;
         @Override
@@ -263,9 +263,9 @@ public class Hara extends AppCompatActivity implements EasyPermissions.Permissio
             catch (Exception e)
             {
                 isSuccess = false;
-                z = e.getMessage();
+                errorMessage = e.getMessage();
             }
-            return z;
+            return errorMessage;
         }
         @Override
         protected void onProgressUpdate(String... values) {

@@ -79,10 +79,10 @@ public class Helalia extends AppCompatActivity implements EasyPermissions.Permis
         txt3.setOnKeyListener(new View.OnKeyListener() {
 
             @Override
-            public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // If the event is a key-down event on the "enter" button
-                if ((arg2.getAction() == KeyEvent.ACTION_DOWN) &&
-                        (arg1 == KeyEvent.KEYCODE_ENTER)) {
+                if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
+                        (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     if(!txt3.getText().toString().equals("")){
                         new Helalia.getdata_().execute("");
                         SetFocustxtBar();

@@ -42,10 +42,10 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class Jamous extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
     EditText txt1, txt2, txt3;
-    App f;
-    connectionstate cs;
+    App app;
+    connectionstate connectionReceiver;
     private InterstitialAd interstitialAd;
-    MediaPlayer cp;
+    MediaPlayer player;
 
     String bcode;
 
@@ -62,20 +62,20 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
         txt1 = findViewById(R.id.txtdesc);
         txt2 = findViewById(R.id.txtprice);
 
-        cs = new connectionstate();
+        connectionReceiver = new connectionstate();
 
         loadAd();
 
         // camera buttons open the barcode scanner
-        ImageView ivcitems3 = findViewById(R.id.ivcamera);
-        ImageView ivcitems4 = findViewById(R.id.ivcamera1);
-        ivcitems4.setOnClickListener(new View.OnClickListener() {
+        ImageView ivcamera = findViewById(R.id.ivcamera);
+        ImageView ivcamera1 = findViewById(R.id.ivcamera1);
+        ivcamera1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openCamera();
             }
         });
-        ivcitems3.setOnClickListener(new View.OnClickListener() {
+        ivcamera.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -119,11 +119,11 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
                     123, Manifest.permission.CAMERA);
         }
     }
-    public void showmesseg1(Context ctx, String messageee) {
-        AlertDialog.Builder messageBox = new AlertDialog.Builder(ctx);
+    public void showmesseg1(Context context, String message) {
+        AlertDialog.Builder messageBox = new AlertDialog.Builder(context);
         messageBox.setCancelable(false);
         messageBox.setTitle("SuperMarket Rammal");
-        messageBox.setMessage(messageee);
+        messageBox.setMessage(message);
         messageBox.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -178,24 +178,24 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
         protected String doInBackground(String[] params) {
 
             try {
-                f = (App) getApplication();
+                app = (App) getApplication();
                 if (Ping("192.168.25.101").equals("success")){
-                    f.open("192.168.25.101","superstore_pos");
-                    if (f.conn != null)
+                    app.open("192.168.25.101","superstore_pos");
+                    if (app.conn != null)
 
                         isSuccess = true;
                 }
                 else if (Ping("192.168.25.102").equals("success")) {
                     publishProgress("The App is Checking The another Server");
-                    f.open("192.168.25.102","superstore_pos");
-                    if (f.conn != null)
+                    app.open("192.168.25.102","superstore_pos");
+                    if (app.conn != null)
 
                         isSuccess = true;
                 }
                 else if (Ping("192.168.25.103").equals("success")) {
                     publishProgress("The App is Checking The another Server");
-                    f.open("192.168.25.103","superstore_pos");
-                    if (f.conn != null)
+                    app.open("192.168.25.103","superstore_pos");
+                    if (app.conn != null)
 
                         isSuccess = true;
                 } else{
@@ -209,11 +209,11 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
 
                 }
                 if (isSuccess) {
-                    f.h1 = "";
-                    f.h2 = "";
+                    app.h1 = "";
+                    app.h2 = "";
                     // quotes doubled so the barcode stays inside the SQL literal
                     String barcode = txt3.getText().toString().trim().replace("'", "''");
-                    f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm " +
+                    app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm " +
                             "left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid " +
                             " where stk_barcode1='" + barcode +
                             "' or stk_barcode2='" + barcode +
@@ -242,22 +242,22 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
         protected void onPostExecute(String r) {
             dialog.dismiss();
             if(!isSuccess) {
-                if (cp != null) cp.release();
-                cp = MediaPlayer.create(Jamous.this, R.raw.beep02);
-                cp.start();
+                if (player != null) player.release();
+                player = MediaPlayer.create(Jamous.this, R.raw.beep02);
+                player.start();
                 showmesseg1(Jamous.this, "Error In Connection With Server Check Your Network Connection");
                 SetFocustxtBar();
             }
             else
             {
-                if (f.isfound) {
-                    txt1.setText(f.h1.trim());
-                    txt2.setText(f.h2.trim());
+                if (app.isfound) {
+                    txt1.setText(app.h1.trim());
+                    txt2.setText(app.h2.trim());
                 } else {
 
-                    if (cp != null) cp.release();
-                    cp = MediaPlayer.create(Jamous.this, R.raw.beep02);
-                    cp.start();
+                    if (player != null) player.release();
+                    player = MediaPlayer.create(Jamous.this, R.raw.beep02);
+                    player.start();
                     showmesseg1(Jamous.this, "Item Not Found (" + txt3.getText().toString().trim() + ")");
 
                     txt1.setText("");
@@ -270,10 +270,10 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
 
     public boolean isConnectedToServer(String url, String dbname) {
         try {
-            f = (App) getApplication();
-            f.open(url, dbname);
-            if (f.conn != null) {
-                f.conn.close();
+            app = (App) getApplication();
+            app.open(url, dbname);
+            if (app.conn != null) {
+                app.conn.close();
                 return true;
             }
             return false;
@@ -282,12 +282,12 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
         }
     }
     // Returns "success" when the host answers a single ping, otherwise an empty string.
-    public String Ping(String url)
+    public String Ping(String ip)
     {
         String str = "";
         try {
             Process process = Runtime.getRuntime().exec(
-                    "ping -c 1 -w 3 " +App.server(url));
+                    "ping -c 1 -w 3 " +App.server(ip));
             InputStream in = process.getInputStream();
 
             BufferedReader r = new BufferedReader(new InputStreamReader(in));
@@ -348,13 +348,13 @@ public class Jamous extends AppCompatActivity implements EasyPermissions.Permiss
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(cs ,new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(connectionReceiver ,new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        unregisterReceiver(cs);
+        unregisterReceiver(connectionReceiver);
     }
     void SetFocustxtBar() {
         new CountDownTimer(100, 100) {

@@ -201,7 +201,7 @@ public class Kafardonein extends AppCompatActivity implements EasyPermissions.Pe
 
     public class  getdata_ extends AsyncTask<String, String, String> {
 
-        String z = "";
+        String errorMessage = "";
         Boolean isSuccess = false;
         ProgressDialog dialog;
 
@@ -292,10 +292,10 @@ public class Kafardonein extends AppCompatActivity implements EasyPermissions.Pe
                     }
             } catch (Exception ex) {
                 isSuccess = false;
-                z = ex.getMessage();
+                errorMessage = ex.getMessage();
 
             }
-            return z;
+            return errorMessage;
         }
 
 

@@ -43,8 +43,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class Kafra extends AppCompatActivity implements EasyPermissions.PermissionCallbacks{
     EditText txt3,txt1,txt2;
     private InterstitialAd interstitialAd;
-    connectionstate cs;
-    MediaPlayer cp;
+    connectionstate connectionReceiver;
+    MediaPlayer player;
     App app;
     String bcode;
     @Override
@@ -57,7 +57,7 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
         txt3=findViewById(R.id.etbarcode);
         txt1=findViewById(R.id.txtdesc);
         txt2=findViewById(R.id.txtprice);
-        cs = new connectionstate();
+        connectionReceiver = new connectionstate();
         loadAd();
 
         final ImageView ivc = findViewById(R.id.ivcamera);
@@ -126,7 +126,7 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
     public class getdata_ extends AsyncTask<String,String,String>
     {
         ProgressDialog dia;
-        String z =  "";
+        String errorMessage =  "";
         Boolean isSuccess = false;
 
 
@@ -147,18 +147,18 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
                     txt2.setText(app.h2.trim());
                 } else{
 
-                    if (cp != null) cp.release();
-                    cp = MediaPlayer.create(Kafra.this, R.raw.beep02);
-                    cp.start();
+                    if (player != null) player.release();
+                    player = MediaPlayer.create(Kafra.this, R.raw.beep02);
+                    player.start();
                     showmesseg1(Kafra.this,"Item Not Found ("+txt3.getText().toString().trim()+")");
                     txt1.setText("");
                     txt2.setText("");
                 }
             }else
             {
-                if (cp != null) cp.release();
-                cp = MediaPlayer.create(Kafra.this, R.raw.beep02);
-                cp.start();
+                if (player != null) player.release();
+                player = MediaPlayer.create(Kafra.this, R.raw.beep02);
+                player.start();
                 showmesseg1(Kafra.this,"Error In Connection With Server Check Your Network Connection");
                 SetFocustxtBar();
             }
@@ -212,8 +212,8 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
             catch (Exception ex)
             {
                 isSuccess = false;
-                z = ex.getMessage();
-            }return z;
+                errorMessage = ex.getMessage();
+            }return errorMessage;
         }
 
         @Override
@@ -304,8 +304,8 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
             }else {
                 r = "success";
             }
-        }catch(IOException ignored){
-            ignored.printStackTrace();
+        }catch(IOException e){
+            e.printStackTrace();
         }
         return r;
     }
@@ -342,14 +342,14 @@ public class Kafra extends AppCompatActivity implements EasyPermissions.Permissi
     @Override
     protected void onStart() {
         super.onStart();
-        this.registerReceiver(this.cs, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        this.registerReceiver(this.connectionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        this.unregisterReceiver(this.cs);
+        this.unregisterReceiver(this.connectionReceiver);
     }
 
     void SetFocustxtBar() {

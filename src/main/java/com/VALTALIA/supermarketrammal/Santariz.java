@@ -43,10 +43,10 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class Santariz extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
     EditText txt1,txt2,txt3;
-    App f;
-    connectionstate cs;
+    App app;
+    connectionstate connectionReceiver;
     String bcode;
-    MediaPlayer cp;
+    MediaPlayer player;
 
     private InterstitialAd interstitialAd;
 
@@ -60,7 +60,7 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
         txt3 = findViewById(R.id.etbarcode);
         txt1 = findViewById(R.id.txtdesc);
         txt2 = findViewById(R.id.txtprice);
-        cs = new connectionstate();
+        connectionReceiver = new connectionstate();
         loadAd();
         ImageView camera = findViewById(R.id.ivcamera);
         ImageView camera1= findViewById(R.id.ivcamera1);
@@ -108,7 +108,7 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
 
 
     public class getdata_ extends AsyncTask<String,String,String> {
-        String z = "";
+        String errorMessage = "";
         Boolean isSuccess = false;
         ProgressDialog dialog ;
         @Override
@@ -122,24 +122,24 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
         protected void onPostExecute(String r) {
             dialog.dismiss();
             if(isSuccess){
-                if (f.isfound == true) {
+                if (app.isfound == true) {
 
-                    txt1.setText(f.h1.trim());
-                    txt2.setText(f.h2.trim());
+                    txt1.setText(app.h1.trim());
+                    txt2.setText(app.h2.trim());
 
 
                 }else{
-                    if (cp != null) cp.release();
-                    cp = MediaPlayer.create(Santariz.this, R.raw.beep02);
-                    cp.start();
+                    if (player != null) player.release();
+                    player = MediaPlayer.create(Santariz.this, R.raw.beep02);
+                    player.start();
                     showmesseg1(Santariz.this,"Item Not Found (" + txt3.getText().toString().trim() + ")");
                     txt1.setText("");
                     txt2.setText("");
                 }
             }else{
-                if (cp != null) cp.release();
-                cp = MediaPlayer.create(Santariz.this, R.raw.beep02);
-                cp.start();
+                if (player != null) player.release();
+                player = MediaPlayer.create(Santariz.this, R.raw.beep02);
+                player.start();
                 showmesseg1(Santariz.this,"Error In Connection With Server Check Your Network Connection");
                 SetFocustxtBar();
             }
@@ -148,20 +148,20 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
         @Override
         protected String doInBackground(String... args) {
             try {
-                f = (App)getApplication();
+                app = (App)getApplication();
                 if (Ping("192.168.32.101").equals("success")) {
-                    f.open("192.168.32.101","superstore_pos");
-                    if (f.conn != null)
+                    app.open("192.168.32.101","superstore_pos");
+                    if (app.conn != null)
                     {isSuccess = true;}
                 } else if (Ping("192.168.32.102").equals("success")) {
                     publishProgress("The App is Checking The another Server");
-                    f.open("192.168.32.102","superstore_pos");
-                    if (f.conn != null)
+                    app.open("192.168.32.102","superstore_pos");
+                    if (app.conn != null)
                     {isSuccess = true;}
                 } else if (Ping("192.168.32.103").equals("success")) {
                     publishProgress("The App is Checking The another Server");
-                    f.open("192.168.32.103","superstore_pos");
-                    if (f.conn != null)
+                    app.open("192.168.32.103","superstore_pos");
+                    if (app.conn != null)
                     {isSuccess = true;}
                 } else {
                     runOnUiThread(new Runnable() {
@@ -172,18 +172,18 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
                     });
                 }
                 if(isSuccess){
-                    f.h1 = "";
-                    f.h2 = "";
+                    app.h1 = "";
+                    app.h2 = "";
                     // quotes are doubled so the barcode stays inside the SQL string literal
                     String code = txt3.getText().toString().trim().replace("'", "''");
-                    f.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + code + "' or stk_barcode2='" + code + "' or Bsy_Barcode = '" + code + "'");
+                    app.view_data2("select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + code + "' or stk_barcode2='" + code + "' or Bsy_Barcode = '" + code + "'");
                 }
 
             } catch (Exception ex) {
                 isSuccess = false;
-                z = ex.getMessage();
+                errorMessage = ex.getMessage();
             }
-            return z;
+            return errorMessage;
         }
 
         @Override
@@ -271,13 +271,13 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
 
 
         try {
-            f = (App) getApplication();
-            f.open(url, database);
+            app = (App) getApplication();
+            app.open(url, database);
 
-            if (f.conn == null) {
+            if (app.conn == null) {
                 return false;
             } else {
-                f.conn.close();
+                app.conn.close();
                 return true;
             }
 
@@ -286,11 +286,11 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
         }
     }
 
-    public String Ping(String str) {
+    public String Ping(String ip) {
             String res = "";
             Runtime runtime = Runtime.getRuntime();
             try {
-                Process mIpAddrProcess = runtime.exec("ping -c 1 -w 3 " + App.server(str));
+                Process mIpAddrProcess = runtime.exec("ping -c 1 -w 3 " + App.server(ip));
                 InputStream inputStream = mIpAddrProcess.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuffer stringBuffer = new StringBuffer();
@@ -347,13 +347,13 @@ public class Santariz extends AppCompatActivity implements EasyPermissions.Permi
     @Override
     protected void onStart() {
         super.onStart();
-        this.registerReceiver(cs, new IntentFilter(
+        this.registerReceiver(connectionReceiver, new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION));
     }
     @Override
     protected void onStop() {
         super.onStop();
-        this.unregisterReceiver(cs);
+        this.unregisterReceiver(connectionReceiver);
     }
     void SetFocustxtBar()
     {

@@ -180,11 +180,11 @@ public class Sarafnd extends AppCompatActivity implements EasyPermissions.Permis
         return false;
 
     }
-    public String Ping(String str) {
+    public String Ping(String ip) {
         String resault ="";
         try{
 
-            Process  p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 -w 3 " +App.server(str));
+            Process  p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 -w 3 " +App.server(ip));
             InputStream input = p1.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(input));
             StringBuffer stringBuffer = new StringBuffer();

@@ -12,7 +12,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 public class ViewerActivity extends Activity implements ZXingScannerView.ResultHandler {
     private ZXingScannerView scannerView;
     private static final int REQUEST_CAMERA = 1;
-    MediaPlayer cp;
+    MediaPlayer player;
 
     @Override
     protected void onCreate(Bundle state) {
@@ -33,14 +33,14 @@ public class ViewerActivity extends Activity implements ZXingScannerView.ResultH
 
     @Override
     public void handleResult(Result result) {
-        cp = MediaPlayer.create(this, R.raw.beep);
-        cp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        player = MediaPlayer.create(this, R.raw.beep);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer player) {
-                player.release();
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
             }
         });
-        cp.start();
+        player.start();
         Intent i = new Intent();
         i.putExtra("resalti", result.getText().trim());
         setResult(Activity.RESULT_OK, i);

@@ -43,9 +43,9 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
     private InterstitialAd interstitialAd;
     EditText txt1, txt2, txt3;
     String bcode;
-    App f;
-    MediaPlayer cp;
-    connectionstate cs;
+    App app;
+    MediaPlayer player;
+    connectionstate connectionReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
         txt3 = findViewById(R.id.etbarcode);
         txt1 = findViewById(R.id.txtdesc);
         txt2 = findViewById(R.id.txtprice);
-        cs = new connectionstate();
+        connectionReceiver = new connectionstate();
         loadAd();
         final ImageView iv_camera = findViewById(R.id.ivcamera);
         final ImageView iv_camera1 = findViewById(R.id.ivcamera1);
@@ -122,10 +122,10 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
     public boolean isConnectedToServer(String url, String db) {
         // Connect to server
         try {
-            f = (App) this.getApplication();
-            f.open(url, db);
-            if (f.conn != null) {
-                f.conn.close();
+            app = (App) this.getApplication();
+            app.open(url, db);
+            if (app.conn != null) {
+                app.conn.close();
                 return true;
             }
         } catch (Exception e) {
@@ -173,12 +173,12 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
                 });
     }
 
-    public String Ping(String s) {
+    public String Ping(String ip) {
         String res = "";
         try {
             String str;
             String str1 = "ping -c 1 -w 3 ";
-            Process process = Runtime.getRuntime().exec(str1 + App.server(s));
+            Process process = Runtime.getRuntime().exec(str1 + App.server(ip));
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             StringBuffer stringBuffer = new StringBuffer();
             while ((str = bufferedReader.readLine()) != null) {
@@ -238,13 +238,13 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(cs, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(connectionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        unregisterReceiver(cs);
+        unregisterReceiver(connectionReceiver);
     }
 
 
@@ -279,22 +279,22 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
         protected void onPostExecute(String s) {
             dialog.dismiss();
             if (isSuccess) {
-                if (f.isfound) {
-                    txt1.setText(f.h1.trim());
-                    txt2.setText(f.h2.trim());
+                if (app.isfound) {
+                    txt1.setText(app.h1.trim());
+                    txt2.setText(app.h2.trim());
                 } else {
-                    if (cp != null) cp.release();
-                    cp = MediaPlayer.create(Zahleh.this, R.raw.beep02);
-                    cp.start();
+                    if (player != null) player.release();
+                    player = MediaPlayer.create(Zahleh.this, R.raw.beep02);
+                    player.start();
                     showmesseg1(Zahleh.this, ("Item Not Found (" + txt3.getText().toString().trim() + ")"));
                     txt1.setText("");
                     txt2.setText("");
                 }
 
             } else {
-                if (cp != null) cp.release();
-                cp = MediaPlayer.create(Zahleh.this, R.raw.beep02);
-                cp.start();
+                if (player != null) player.release();
+                player = MediaPlayer.create(Zahleh.this, R.raw.beep02);
+                player.start();
                 showmesseg1(Zahleh.this, "Error In Connection With Server Check Your Network Connection");
             }
         }
@@ -302,27 +302,27 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
         @Override
         protected String doInBackground(String... params) {
             try {
-                f = (App) Zahleh.this.getApplication();
+                app = (App) Zahleh.this.getApplication();
                 String check = Ping("192.168.36.11");
                 if (check.equals("success")) {
-                    f.open("192.168.36.11", "superstore_pos");
-                    if (f.conn != null) {
+                    app.open("192.168.36.11", "superstore_pos");
+                    if (app.conn != null) {
                         isSuccess = true;
                     }
                 } else {
                     String check1 = Ping("192.168.36.12");
                     if (check1.equals("success")) {
                         publishProgress("The App is Checking The another Server");
-                        f.open("192.168.36.12", "superstore_pos");
-                        if (f.conn != null) {
+                        app.open("192.168.36.12", "superstore_pos");
+                        if (app.conn != null) {
                             isSuccess = true;
                         }
                     } else {
                         String check2 = Ping("192.168.36.13");
                         if (check2.equals("success")) {
                             publishProgress("The App is Checking The another Server");
-                            f.open("192.168.36.13", "superstore_pos");
-                            if (f.conn != null) {
+                            app.open("192.168.36.13", "superstore_pos");
+                            if (app.conn != null) {
                                 isSuccess = true;
                             }
                         } else runOnUiThread(new Runnable() {
@@ -334,14 +334,14 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
                     }
                 }
                 if (isSuccess) {
-                    f.h1 = "";
-                    f.h2 = "";
+                    app.h1 = "";
+                    app.h2 = "";
                     // Quotes are doubled so the barcode stays inside the string literal
                     String barcode = txt3.getText().toString().trim().replace("'", "''");
                     String sql = "select stk_desc as f2, stk_1slpricelc as f4 from tbl_stockitm left join " +
                             "tbl_BarcodeSyn on Stk_Stkid = Bsy_Stkid  where stk_barcode1='" + barcode + "' or stk_barcode2" +
                             "='" + barcode + "' or Bsy_Barcode = '" + barcode + "'";
-                    f.view_data2(sql);
+                    app.view_data2(sql);
                 }
             } catch (Exception e) {
                 isSuccess = false;
