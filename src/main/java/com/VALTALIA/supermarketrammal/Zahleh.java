@@ -177,8 +177,7 @@ public class Zahleh extends AppCompatActivity implements EasyPermissions.Permiss
         String res = "";
         try {
             String str;
-            String str1 = "ping -c 1 -w 3 ";
-            Process process = Runtime.getRuntime().exec(str1 + App.server(ip));
+            Process process = Runtime.getRuntime().exec("ping -c 1 -w 3 " + App.server(ip));
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             StringBuffer stringBuffer = new StringBuffer();
             while ((str = bufferedReader.readLine()) != null) {
