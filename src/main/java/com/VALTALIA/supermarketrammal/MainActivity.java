@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(int i) {
                 // show ad on click on slider
-                loadAd(("ca-app-pub-0000000000000000/0000000002"));
+                loadAd("ca-app-pub-0000000000000000/0000000002");
 
             }
         });
